@@ -1,0 +1,69 @@
+package videodownloader.videosaver.video.download.adapter
+
+import android.annotation.SuppressLint
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import videodownloader.videosaver.video.download.app.appContext
+import videodownloader.videosaver.video.download.app.database
+import videodownloader.videosaver.video.download.base.BaseAdapter
+import videodownloader.videosaver.video.download.base.base64ToBitmap
+import videodownloader.videosaver.video.download.base.click
+import videodownloader.videosaver.video.download.base.gone
+import videodownloader.videosaver.video.download.database.model.DownloadTask
+import videodownloader.videosaver.video.download.databinding.ItemProcessViewBinding
+import videodownloader.videosaver.video.download.utils.formatSize
+import videodownloader.videosaver.video.download.utils.logEvent
+
+class ProcessAdapter(
+    var onRemoveTask: (task: DownloadTask) -> Unit
+) :
+    BaseAdapter<DownloadTask, ItemProcessViewBinding>() {
+    @SuppressLint("SetTextI18n")
+    override fun bind(binding: ItemProcessViewBinding, b: DownloadTask, position: Int) =
+        binding.run {
+            // firstFrame must be non-null, or this throws.
+            imageVidewData.setImageBitmap(b.firstFrame!!.base64ToBitmap())
+            Log.d("onRemoveTask", "onRemoveTask:item:" + b)
+            tvNameView.text = (b.fileName)
+            // Track the task in the database: hide the row once finished, otherwise show progress
+            (database.downloadTask().getItem(b.id)).observeForever { tk ->
+                if (tk.isSuccess) root.gone()
+                else {
+                    progressBar.progress = tk.progress
+                    // Downloaded bytes are estimated from the percentage: progress 50 of size
+                    // 2000000 shows formatSize(1000000)/formatSize(2000000).
+                    tvSize.text = "${
+                        formatSize((tk.progress / 100.0f * tk.size.toInt()).toLong())
+                    }/${formatSize(tk.size)}"
+                }
+            }
+
+            // Logs the tap and passes the task to the caller; this adapter does not remove the row
+            // itself.
+            imageView3.click {
+                appContext.logEvent("process_delete_click")
+                onRemoveTask.invoke(b)
+            }
+
+        }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): ItemProcessViewBinding {
+        return ItemProcessViewBinding.inflate(inflater, parent, false)
+    }
+
+    /**
+     * url must match some item's filePath; otherwise indexOfFirst returns -1.
+     */
+    fun update(url: String, progress: Int) {
+        val index = listItem_2.indexOfFirst {
+            it.filePath == url
+        }
+        listItem_2[index].progress = progress
+        notifyItemChanged(index)
+    }
+}

@@ -1,0 +1,10 @@
+package videodownloader.videosaver.video.download.ui.main.fragment
+
+/**
+ * Each invocation calls setFistShow with 0, so repeated calls change nothing further.
+ */
+class ClearFirstShowCallback(private val fragment: HomeFragment2) : () -> Unit {
+    override fun invoke() {
+        fragment.setFistShow(0)
+    }
+}

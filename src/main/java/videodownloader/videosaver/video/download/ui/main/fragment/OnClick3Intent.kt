@@ -1,0 +1,9 @@
+package videodownloader.videosaver.video.download.ui.main.fragment
+
+import android.content.Intent
+
+/**
+ * Accepts the intent and ignores it.
+ */
+val OnClick3Intent = { intent:Intent ->
+}

@@ -1,0 +1,23 @@
+package videodownloader.videosaver.video.download.ui.main.locked
+
+import kotlin.jvm.internal.Ref
+import videodownloader.videosaver.video.download.base.gone
+import videodownloader.videosaver.video.download.base.visible
+import videodownloader.videosaver.video.download.ui.main.MainActivity
+
+/**
+ * The counter is shared by reference, so each call adds one to a total the caller can also read.
+ */
+class LockedVideoOnClick8Callback(private val ref: Ref.IntRef, private val activity: LockedVideoActivity) : (Int) -> Unit {
+    override fun invoke(i: Int) {
+        ref.element++
+        MainActivity.Companion.QueryAllVideo(activity).execute()
+        activity.QueryAllPrivateVideo().execute()
+        // Only after every selected video is counted is the selection cleared and the selector
+        // hidden.
+        if (ref.element >= activity.listSelectedVideo.size) {
+            activity.listSelectedVideo.clear()
+            if (activity.listSelectedVideo.size != 0) activity.binding.layoutSelector.visible() else activity.binding.layoutSelector.gone()
+        }
+    }
+}
