@@ -46,17 +46,17 @@ class LanguageAdapter(
             // Active rows get a 4-px stroke; width 0 hides the stroke, so only the selected row
             // shows a border.
             if (item.active) {
-                root.strokeColorLight = fromColor("#104FCA")
-                root.backgroundColorDark = fromColor("#252F41")
-                root.backgroundColorLight = fromColor("#ffffff")
-                root.strokeColorDark = fromColor("#ffffff")
-                root.strokeWidth = 4
+                root.setStrokeColorLight(fromColor("#104FCA"))
+                root.setBackgroundColorDark(fromColor("#252F41"))
+                root.setBackgroundColorLight(fromColor("#ffffff"))
+                root.setStrokeColorDark(fromColor("#ffffff"))
+                root.setStrokeWidth(4)
             } else {
-                root.strokeColorLight = fromColor("#104FCA")
-                root.backgroundColorDark = fromColor("#252F41")
-                root.strokeColorLight = fromColor("#ffffff")
-                root.strokeColorDark = fromColor("#ffffff")
-                root.strokeWidth = 0
+                root.setStrokeColorLight(fromColor("#104FCA"))
+                root.setBackgroundColorDark(fromColor("#252F41"))
+                root.setStrokeColorLight(fromColor("#ffffff"))
+                root.setStrokeColorDark(fromColor("#ffffff"))
+                root.setStrokeWidth(0)
             }
         }
 

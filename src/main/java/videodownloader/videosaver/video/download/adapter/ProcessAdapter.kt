@@ -27,7 +27,7 @@ class ProcessAdapter(
             Log.d("onRemoveTask", "onRemoveTask:item:" + b)
             tvNameView.text = (b.fileName)
             // Track the task in the database: hide the row once finished, otherwise show progress
-            (database.downloadTask().getItem(b.id)).observeForever { tk ->
+            (database.downloadTask().getItem(b.id)).observeForever { tk -> tk ?: return@observeForever
                 if (tk.isSuccess) root.gone()
                 else {
                     progressBar.progress = tk.progress

@@ -26,11 +26,11 @@ class ResolutionAdapter(var context: Context) :
         // change with the theme.
         if (item.isEnable) {
 
-            binding.root.strokeColorDark = "#104FCA".fromColor()
-            binding.root.strokeColorLight = "#104FCA".fromColor()
+            binding.root.setStrokeColorDark("#104FCA".fromColor())
+            binding.root.setStrokeColorLight("#104FCA".fromColor())
         } else {
-            binding.root.strokeColorDark = "#9DB2CE".fromColor()
-            binding.root.strokeColorLight = "#9DB2CE".fromColor()
+            binding.root.setStrokeColorDark("#9DB2CE".fromColor())
+            binding.root.setStrokeColorLight("#9DB2CE".fromColor())
         }
 
         binding.nameData.text = item.name

@@ -42,7 +42,7 @@ class SelectLockAdapter(private val onFinishData: EventHandle2) :
         }
 
         binding.root.click {
-            onFinishData.onPlay(item)
+            onFinishData.onPlay<ItemFile, Int>(item)
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Build
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
@@ -79,13 +80,13 @@ var searchEngine: String
     set(value) = sharedPreference.putString("searchEngine", value)
 
 /**
- * Built fresh on every read. API 26 and up uses the formatter from retrofit2.b.k(). Older versions
- * use dd/MM/yyyy HH:mm:ss, for example 05/03/2024 14:07:09.
+ * Built fresh on every read as dd/MM/yyyy HH:mm:ss, for example 05/03/2024 14:07:09. API 26 and up
+ * formats with java.time, older versions with SimpleDateFormat.
  */
 val timeNow: String
     get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val now = LocalDateTime.now()
-        now.format(retrofit2.b.k())
+        now.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"))
     } else {
         val date = Date()
         // A new SimpleDateFormat is made per call, so no instance is shared between threads.
@@ -118,3 +119,20 @@ var isSetupPass: Boolean
     set(value) {
         sharedPreference.putBoolean("isSetupEmail", value)
     }
+
+/**
+ * Function forms of the accessors above, for callers written against them.
+ */
+@JvmName("currentThemeValue")
+fun getCurrentTheme() = currentTheme
+
+@JvmName("timeNowValue")
+fun getTimeNow() = timeNow
+
+@JvmName("currentKeyDownLoadValue")
+fun getCurrentKeyDownLoad() = currentKeyDownLoad
+
+@JvmName("selectedTheme")
+fun setSelectedTheme(value: Boolean) {
+    isSelectedTheme = value
+}

@@ -12,4 +12,6 @@ object Key{
 
 
     val IS_SELECTED_THEME = "is_selected_theme"
+
+    val IS_RATTING = "is_ratting"
 }

@@ -32,6 +32,9 @@ fun getAppContext(): Context {
     return MyApplication.context
 }
 
+@get:JvmName("appContextProperty")
+val appContext: Context get() = getAppContext()
+
 
 /**
  * Every assignment shows a long Toast, even for repeated text. Call it from a thread with a
@@ -47,3 +50,12 @@ var toast = ""
         Toast.makeText(getAppContext(), text, Toast.LENGTH_LONG).show()
         field = text
     }
+
+/**
+ * Function forms of the toast setter: setToast(text) and text.setToast().
+ */
+@JvmName("setToastText")
+fun setToast(text: String) { toast = text }
+
+@JvmName("setToastOf")
+fun String.setToast() { toast = this }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseAdapter2<T, VB : ViewBinding> : RecyclerView.Adapter<BaseAdapter2<T, VB>.ViewHolder>() {
 
     var context: Context? = null
-    private val listData: MutableList<T> = mutableListOf()
+    @JvmField protected val listData: MutableList<T> = mutableListOf()
     private var binding: VB? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

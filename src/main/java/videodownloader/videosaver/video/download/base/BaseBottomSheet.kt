@@ -28,7 +28,7 @@ abstract class BaseBottomSheet<V : ViewBinding>(private val activity: FragmentAc
         container: ViewGroup?
     ): ViewBinding
 
-    abstract fun onBind(viewBinding: ViewBinding)
+    abstract fun onBind(viewBinding: V)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

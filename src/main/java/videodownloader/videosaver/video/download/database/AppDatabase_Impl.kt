@@ -202,6 +202,25 @@ private val _downloadTaskDao : Lazy<DownloadTaskDao> = lazy{
     return _helper
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `RecentUse`")
+      _db.execSQL("DELETE FROM `TabScreen`")
+      _db.execSQL("DELETE FROM `videos`")
+      _db.execSQL("DELETE FROM `DownloadTask`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   /**
    * These names must be SQL table names, such as "TabScreen" and "videos", not entity class names.
    * Writes to them re-run observed queries such as getItem's LiveData.

@@ -23,7 +23,7 @@ interface CurrentUse {
     suspend fun getLastItem(): RecentUse? // Get the last row by descending order
 
     @Query("SELECT * FROM RecentUse ORDER BY searchId DESC LIMIT 10")
-    suspend fun getListCurrent(): List<RecentUse?>?
+    suspend fun getListCurrent(): MutableList<RecentUse>
 
     @Query("DELETE FROM RecentUse")
     suspend fun deleteAll()

@@ -36,7 +36,7 @@ interface DownloadTaskDao {
     fun getAllItems(): List<DownloadTask>
 
     @Query("SELECT firstFrame FROM DownloadTask WHERE file_path = :path")
-    suspend fun getImageByPath(path: String): String
+    suspend fun getImageByPath(path: String): String?
 
     /**
      * The argument is compared with file_path, so it must be a path.

@@ -21,10 +21,10 @@ interface TabDao {
     suspend fun findTabById(tabId: Int): TabModel?
 
     @Query("SELECT * FROM TabScreen")
-    suspend fun getAllItems(): List<TabModel?>?
+    suspend fun getAllItems(): List<TabModel>
 
     @Query("SELECT MAX(tabId) + 1 FROM TabScreen")
-    suspend fun getNextId(): Int?
+    suspend fun getNextId(): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(fragmentState: TabModel)

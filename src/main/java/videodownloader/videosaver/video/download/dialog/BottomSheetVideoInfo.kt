@@ -124,7 +124,7 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                 // Only the row whose number equals the reported resolution is enabled. If none
                 // matches, every row stays disabled.
                 listDefaults.forEach { list ->
-                    list.enable = list.name.replace("P", "") == it.toString()
+                    list.isEnable = list.name.replace("P", "") == it.toString()
                 }
                 listDefaults.forEach { list ->
                     val name = list.name.replace("P", "").toIntOrNull()
@@ -201,8 +201,8 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                             this.format = videoModel.format
                             this.fileName = videoModel.fileName.toString()
                             this.firstFrame = videoModel.firstFrame
-                            success = false
-                            downloading = false
+                            isSuccess = false
+                            isDownloading = false
                             progress = 0
                             // Replaces the filePath set above with whatever syncFile.download
                             // returns, so the stored task uses that result.
@@ -360,10 +360,10 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
      * in the form number plus "P".
      */
     val listDefaults = listOf(
-        Resolution(0, name = "1080P", size = "0", enable = false),
-        Resolution(0, name = "720P", size = "0", enable = false),
-        Resolution(0, name = "480P", size = "0", enable = false),
-        Resolution(0, name = "360P", size = "0", enable = false),
+        Resolution(0, name = "1080P", size = "0", isEnable = false),
+        Resolution(0, name = "720P", size = "0", isEnable = false),
+        Resolution(0, name = "480P", size = "0", isEnable = false),
+        Resolution(0, name = "360P", size = "0", isEnable = false),
     )
 
 

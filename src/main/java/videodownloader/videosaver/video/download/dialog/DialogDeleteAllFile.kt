@@ -19,7 +19,7 @@ class DialogDeleteAllFile(
         return DialogDeleteFileBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.cancelSelect.click {
             dismiss()
         }

@@ -35,7 +35,7 @@ class DialogRenameFile(
             }
             // The extension is always mp4, whatever the original was. With a null handler the
             // dialog still closes.
-            eventHandler?.onRename("${sanitizeFileName(input)}.mp4")
+            eventHandler?.onRename<String>("${sanitizeFileName(input)}.mp4")
             dismiss()
         }
         binding.edtEmail.clearFocus()

@@ -4,7 +4,9 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.RemoteViews
@@ -12,6 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import videodownloader.videosaver.video.download.R
+import videodownloader.videosaver.video.download.ui.main.MainActivity
 
 class NotificationHelper(private val context: Context) {
 
@@ -78,12 +81,23 @@ class NotificationHelper(private val context: Context) {
         }
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
-    fun completeNotification(context: Context) {
+    /**
+     * A tap opens MainActivity with "key_request_id" = fileName, the name of the file in the
+     * download folder, which MainActivity plays.
+     */
+    fun completeNotification(context: Context, fileName: String? = null) {
+        val intent = Intent(context, MainActivity::class.java).putExtra("key_request_id", fileName)
         val notification = NotificationCompat.Builder(context, channelId)
             .setContentTitle("Download Complete")
             .setContentText("Your file has been downloaded.")
             .setSmallIcon(android.R.drawable.stat_sys_download_done)
             .setPriority(NotificationCompat.PRIORITY_LOW) // Đặt mức ưu tiên thấp
+            .setContentIntent(
+                PendingIntent.getActivity(
+                    context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            )
+            .setAutoCancel(true)
             .build()
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {

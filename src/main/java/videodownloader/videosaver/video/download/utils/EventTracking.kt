@@ -12,6 +12,9 @@ fun logEvent(context: Context?, nameEvent: String?) {
     // A null context logs nothing; a null nameEvent with a non-null context throws.
     context?.let { FirebaseAnalytics.getInstance(it).logEvent(nameEvent!!,bundle) }
 }
+@JvmName("logEventOn")
+fun Context.logEvent(nameEvent: String) = logEvent(this, nameEvent)
+
 fun logEvent(context: Context?,nameEvent: String?,param:String?,value:String?) {
     val bundle = Bundle().apply {
         putString(param,value)

@@ -54,6 +54,9 @@ fun shareFile(file: File, context: Context) {
     context.startActivity(Intent.createChooser(shareIntent, "Share file using"))
 
 }
+@JvmName("shareFileWith")
+fun File.shareFile(context: Context) = shareFile(this, context)
+
 @SuppressLint("DefaultLocale")
 fun estimateVideoSize( durationInSeconds: Long): List<String> {
     val resolutions = listOf(
@@ -150,6 +153,9 @@ fun formatSize(bytes: Long): String {
         else -> String.format("%d bytes", bytes)
     }
 }
+@JvmName("formatSizeOf")
+fun Long.formatSize() = formatSize(this)
+
 fun fileExists(filePath: String): Boolean {
     // Tạo đối tượng File từ đường dẫn
     val file = File(filePath)
@@ -214,6 +220,12 @@ fun getDownloadDir(): File? {
         null
     }
 }
+/**
+ * Same as getDownloadDir(), resolved again on every read.
+ */
+@get:JvmName("downloadDirValue")
+val downloadDir: File? get() = getDownloadDir()
+
 fun moveVideoToPrivateFolder(context: Context, sourcePath: String?) {
     try {
         val file = File(sourcePath)

@@ -169,13 +169,13 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun updateHome(image: String) {
+    fun updateHome(homeImage: String) {
         try {
             viewModelScope.launch {
                 database.tabDao()
                     .update(
                         lastTabModelId,
-                        image,
+                        homeImage,
                         "",
                         "Home",
                         FragmentTag.HOME
@@ -183,7 +183,7 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
                 // The held tab object is changed in place and reposted so observers redraw with
                 // the new image.
                 val current = currentTabModel.value
-                current?.image = image
+                current?.image = homeImage
                 currentTabModel.postValue(current)
             }
         } catch (e: Exception) {
@@ -233,7 +233,7 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun updateWeb(base64String: String, toString: String, toString1: String) {
+    fun updateWeb(homeImage: String, url: String, name: String) {
         try {
             // Reads the current tab from MyApplication.tabModel, not from this instance's
             // currentTabModel.
@@ -242,9 +242,9 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
 
                     .update(
                         MyApplication.tabModel.currentTabModel.value!!.tabId,
-                        base64String,
-                        toString,
-                        toString1,
+                        homeImage,
+                        url,
+                        name,
                         FragmentTag.WEBS
                     )
             }

@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class TiktokRepo {
-    private val expandedUrlLiveData = MutableLiveData<String>()
+    @JvmField val expandedUrlLiveData = MutableLiveData<String>()
 
     fun getExpandedUrlLiveData(): LiveData<String> = expandedUrlLiveData
 

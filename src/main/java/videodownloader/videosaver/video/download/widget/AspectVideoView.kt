@@ -52,6 +52,10 @@ class AspectVideoView @JvmOverloads constructor(
 	private var durationVideo: Long = 0L
 	var uriSource = ""
 	var isEndVideo = false
+
+	@JvmName("isEndVideoNow")
+	fun isEndVideo() = isEndVideo
+
 	private var totalTime: Long = 0L
 	private var totalSize: Long = 0L
 

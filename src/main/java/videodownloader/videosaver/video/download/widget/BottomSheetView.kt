@@ -47,7 +47,7 @@ class BottomSheetView @JvmOverloads constructor(
     private var selectedIndex = 0
 
     private val paint = Paint()
-    private val bgDrawable: Drawable
+    private lateinit var bgDrawable: Drawable
     private val listRectDraw: ArrayList<RectF> = ArrayList()
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         typeface = Typeface.create(context.resources.getFont(R.font.rb_500), Typeface.NORMAL)

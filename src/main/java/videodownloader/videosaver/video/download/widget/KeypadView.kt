@@ -13,7 +13,7 @@ import videodownloader.videosaver.video.download.app.getCurrentTheme
 import videodownloader.videosaver.video.download.base.base64ToBitmap
 
 /**
- * Square 3×4 keypad; clicks are reported through onKeyPressListener with the button's label.
+ * Square 3×4 keypad; clicks are reported through setOnKeyPressListener with the button's label.
  */
 class KeypadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -54,7 +54,11 @@ class KeypadView @JvmOverloads constructor(
     private val buttons = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "-1")
     private var buttonCenters = mutableListOf<Pair<Float, Float>>()
 
-    var onKeyPressListener: ((String) -> Unit)? = null
+    private var onKeyPressListener: ((String) -> Unit)? = null
+
+    fun setOnKeyPressListener(listener: (String) -> Unit) {
+        onKeyPressListener = listener
+    }
 
     init {
         // Clickable, so super.onTouchEvent consumes ACTION_DOWN and the view keeps receiving the

@@ -18,12 +18,10 @@ class VideoPlayer  @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    var resources: String
-        get() = binding.videoPalyer.getUriSource()
-        set(value) {
-            binding.videoPalyer.setUriSource(value)
-            binding.videoPalyer.setVideoUri(value)
-        }
+    fun setResources(value: String) {
+        binding.videoPalyer.uriSource = value
+        binding.videoPalyer.setVideoUri(value)
+    }
 
     var isVolume: Boolean
         get() = binding.videoPalyer.isVolume()
@@ -104,7 +102,7 @@ class VideoPlayer  @JvmOverloads constructor(
     private fun skipForward() {
         // Times are in milliseconds. At 55,000 of 60,000 the sum is 65,000, which exceeds the
         // duration, so it seeks to 60,000 and pauses.
-        val newTime = binding.videoPalyer.getCurrentTime() + 10000 // Tăng 10 giây
+        val newTime = binding.videoPalyer.currentTime + 10000 // Tăng 10 giây
         if (newTime > binding.videoPalyer.totalDuration) {
             binding.videoPalyer.seekTo(binding.videoPalyer.totalDuration)
             binding.videoPalyer.pause()
@@ -116,7 +114,7 @@ class VideoPlayer  @JvmOverloads constructor(
 
     private fun skipBackward() {
         // No lower bound is applied here: from 4,000 this passes -6,000 to seekTo.
-        val newTime = binding.videoPalyer.getCurrentTime() - 10000
+        val newTime = binding.videoPalyer.currentTime - 10000
         binding.videoPalyer.seekTo(newTime) // Lùi 10 giây
     }
 

@@ -12,7 +12,7 @@ class TabModel(
     @PrimaryKey(autoGenerate = true) var tabId: Int = 0,
     @ColumnInfo(name = "TagName") var tagType: FragmentTag = FragmentTag.HOME,
     @ColumnInfo(name = "Image") var image: String = "",
-    @ColumnInfo(name = "FragmentName") var fragmentName: String = "",
+    @ColumnInfo(name = "FragmentName") var tabTag: String = "",
     @ColumnInfo(name = "LastUrl") var lastUrl: String = "",
     @ColumnInfo(name = "Title") var title: String = ""
 )

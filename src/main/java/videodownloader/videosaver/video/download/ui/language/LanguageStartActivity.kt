@@ -5,6 +5,7 @@ import java.util.Locale
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.adapter.LanguageAdapter
 import videodownloader.videosaver.video.download.app.SystemUtil
+import videodownloader.videosaver.video.download.app.isSetUpLanguage
 import videodownloader.videosaver.video.download.base.BaseActivity
 import videodownloader.videosaver.video.download.base.click
 import videodownloader.videosaver.video.download.databinding.ActivityLanguageStartBinding
@@ -64,6 +65,7 @@ class LanguageStartActivity :
             }
             if (isSelectLanguage){
                 SystemUtil.saveLocale(this, codeLang)
+                isSetUpLanguage = true
                 startNextActivity()
             }else{
                 // Cancelling the previous toast keeps repeated taps from queuing several messages.

@@ -25,14 +25,14 @@ class SearchEngineActivity : BaseActivity<ActivitySearchEngineBinding>(ActivityS
         // Preselects the engine whose id matches the saved setting; if none matches, nothing is
         // marked and currentSelect stays null.
         currentSelect = searchEngineList.find { it.id == searchEngine }
-        currentSelect?.select = true
+        currentSelect?.isSelect = true
         searchEngineAdapter = SearchEngineAdapter { p, i ->
             currentSelect = p
             // Resets every flag and sets only the tapped index, so exactly one engine stays
             // marked.
             searchEngineList.onEachIndexed { index, searchEngine ->
-                searchEngine.select = false
-                if (index == i) searchEngine.select = true
+                searchEngine.isSelect = false
+                if (index == i) searchEngine.isSelect = true
             }
             searchEngineAdapter?.submitList(searchEngineList)
         }

@@ -232,7 +232,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
             }
         })
 
-        downloadModel.isShowBottomSheet().observeForever {
+        downloadModel.isShowBottomSheet.observeForever {
             if (it) {
                 MainActivity.bottomSheetVideoInfo?.show()
                 if (downloadModel.showBottomSheetInfo.value != null) {
@@ -289,11 +289,11 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
                 gone(binding.rlWebsView)
                 binding.loadView.clearCache()
                 closeFragment(this@BrowserFragment)
-                val modelTab = tabModel.getCurrentTabModel().value
+                val modelTab = tabModel.currentTabModel.value
                 modelTab?.apply {
                     tagType = FragmentTag.HOME
                 }
-                tabModel.getCurrentTabModel().postValue(modelTab)
+                tabModel.currentTabModel.postValue(modelTab)
             }
             requireContext().logEvent("home_search_back_click")
         }
@@ -316,7 +316,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
                 }
             }
             tabModel.refreshTabModel()
-            tabModel.getTabClicked().postValue(true)
+            tabModel.tabClicked.postValue(true)
             requireContext().logEvent("home_list_tab_click")
         }
         binding.ivNextSearch.click {

@@ -1,10 +1,10 @@
 package videodownloader.videosaver.video.download.ui.main.fragment
 
 /**
- * Each invocation calls setFistShow with 0, so repeated calls change nothing further.
+ * Each invocation sets fistShow to 0, so repeated calls change nothing further.
  */
 class ClearFirstShowCallback(private val fragment: HomeFragment2) : () -> Unit {
     override fun invoke() {
-        fragment.setFistShow(0)
+        fragment.fistShow = 0
     }
 }

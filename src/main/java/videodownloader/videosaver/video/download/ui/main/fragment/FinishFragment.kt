@@ -160,7 +160,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             }
         }
 
-            finishedAdapter = FinishedAdapter(type = FinishType.DEFAULT,object : OnFinishData {
+            finishedAdapter = FinishedAdapter(finishType = FinishType.DEFAULT,object : OnFinishData {
             override fun onPlay(data: ItemFile) {
                 logEvent(requireContext(), "finished_view_video_click")
                 requireActivity().launchActivity<VideoPlayerActivity>(hashMapOf<String, Any>().apply {
@@ -277,7 +277,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             }
         })
 
-            modifyAdapter = FinishedAdapter(type = FinishType.SELECT, object : OnFinishData {
+            modifyAdapter = FinishedAdapter(finishType = FinishType.SELECT, object : OnFinishData {
             override fun onPlay(data: ItemFile) {
                 requireActivity().launchActivity<VideoPlayerActivity>(hashMapOf<String, Any>().apply {
                     put("path", data.file!!.absolutePath)
@@ -288,7 +288,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             override fun onRemove(data: ItemFile, index: Int) {
                 super.onRemove(data, index)
                 listSelectedVideo.remove(data)
-                data.selected = false
+                data.isSelected = false
                 modifyAdapter?.changeItemWithPos(index, data)
 
                 // Select-all is on only when the selected count equals the adapter's item count.
@@ -305,7 +305,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                 listSelectedVideo.add(data)
                 dataModel.listSelectVideo.postValue(listSelectedVideo)
 
-                data.selected = true
+                data.isSelected = true
                 modifyAdapter?.changeItemWithPos(index, data)
 
                 isSelectAll.postValue(modifyAdapter?.listItem_2?.size == listSelectedVideo.size)
@@ -402,7 +402,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             logEvent(requireContext(), "finished_move_to_private_folder_click")
 
             // The first visit sets a PIN, and later visits must enter it.
-            if (!isSetupPass()) {
+            if (!isSetupPass) {
                 requireActivity().launchActivity<SetPinActivity> { }
             } else {
                 requireActivity().launchActivity<EnterPinActivity> { }
@@ -424,12 +424,12 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
             isSelectAll.postValue(false)
 
-            // The list is copied, but the ItemFile objects are shared, so clearing `selected` also
+            // The list is copied, but the ItemFile objects are shared, so clearing `isSelected` also
             // resets them in the adapter's current items.
             val data =  modifyAdapter?.listItem_2?.toMutableList() ?: mutableListOf()
 
             data.forEach {
-                it.selected = false
+                it.isSelected = false
             }
 
             modifyAdapter?.submitList(data)
@@ -450,7 +450,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                     if (modifyAdapter?.listItem_2 != null ) modifyAdapter?.listItem_2!! else mutableListOf()
                 )
                 listSelectedVideo.forEach {
-                    it.selected = true
+                    it.isSelected = true
                 }
 
                 isSelectAll.postValue(true)
@@ -459,7 +459,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                 listSelectedVideo.clear()
                 isSelectAll.postValue(false)
                 dataModel.listVideoQuery.value?.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
                 modifyAdapter?.submitList( dataModel.listVideoQuery.value ?:  mutableListOf())
             }

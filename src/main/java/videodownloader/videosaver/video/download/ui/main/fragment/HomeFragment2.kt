@@ -80,7 +80,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         tabModel.initData()
-        tabModel.currentTab
+        tabModel.getCurrentTab()
         // An empty tab list still shows a count of "1" on both tab buttons.
         tabModel.listTabModels.observeForever { list ->
             if (list.isEmpty()) {
@@ -210,7 +210,14 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 }
             }
         })
-        downloadModel.isShowBottomSheet.observeForever { }
+        downloadModel.isShowBottomSheet.observeForever(ShowBottomSheetObserver)
+        // Enter in the home box posts searchClick from the companion's key handler.
+        searchModel.searchClick.observeForever {
+            if (it == searchWebKey) {
+                searchModel.searchClick.value = ""
+                onSearchClick()
+            }
+        }
 
     }
 
@@ -221,7 +228,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         binding.ivTabLayout.click {
             binding.tvSearch.setText("")
             logEvent(appContext,"home_list_tab_click")
-            binding.viewMainView.captureViewAfterLayout { }
+            binding.viewMainView.captureViewAfterLayout(UpdateHomeTabCallback)
             startActivity(Intent(requireActivity(), TabActivity::class.java))
         }
         // Facebook is opened directly in the in-app browser. The other sites go through
@@ -278,7 +285,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
         binding.ivTabLayoutWeb.click {
             binding.tvSearch.setText("")
-            binding.viewWebsView.captureViewAfterLayout { }
+            binding.viewWebsView.captureViewAfterLayout(UpdateWebTabCallback(this))
             startActivity(Intent(requireActivity(), TabActivity::class.java))
             logEvent(appContext,"home_list_tab_click")
         }
@@ -513,7 +520,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                         recentUse.icons = icon?.toBase64() ?: ""
                         recentUse.searchTime = timeNow
                         CoroutineScope(Dispatchers.Main).launch {
-                            recordPageVisit(url, recentUse)
+                            saveChangedDomain(url, recentUse)
                         }
                     }
 

@@ -210,7 +210,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private fun fetchSearchList(query: String) {
         // Each call replaces searchModelCall, so only the most recent request is held. Responses
         // still land in whatever order the server answers.
-        searchModelCall = RetrofitClient.instance.api.getSearchResult(core = "json", rt = 8, p = query)
+        searchModelCall = RetrofitClient.instance.api.getSearchResult(output = "json", nresults = 8, command = query)
         searchModelCall!!.enqueue(object : Callback<SearchModel> {
             override fun onResponse(
                 call: Call<SearchModel>, response: Response<SearchModel>

@@ -12,6 +12,7 @@ import videodownloader.videosaver.video.download.app.dataModel
 import videodownloader.videosaver.video.download.app.searchEngine
 import videodownloader.videosaver.video.download.app.tabModel
 import videodownloader.videosaver.video.download.base.BaseFragment
+import videodownloader.videosaver.video.download.base.changeTheme
 import videodownloader.videosaver.video.download.base.click
 import videodownloader.videosaver.video.download.base.gone
 import videodownloader.videosaver.video.download.base.launchActivity

@@ -35,7 +35,7 @@ class TabActivity : BaseActivity<ActivityTabBinding>(ActivityTabBinding::inflate
                 }
                 tabAdapter.submitList(listTabModel)
                 if (tabAdapter.listItem_2.size == 1) {
-                    tabModel.lastId
+                    tabModel.getLastId()
                 }
             }
             override fun onTabClick(item: TabModel) {

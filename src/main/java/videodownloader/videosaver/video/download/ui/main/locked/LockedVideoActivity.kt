@@ -63,7 +63,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
     lateinit var deleteRequestLauncher: ActivityResultLauncher<IntentSenderRequest>
     // Live data cho danh sách video
     private val listVideosLocked = MutableLiveData<MutableList<ItemFile>>(mutableListOf())
-    private var listSelectedVideo = mutableListOf<ItemFile>()
+    var listSelectedVideo = mutableListOf<ItemFile>()
     private val isSelectAll = MutableLiveData(false)
     private var indexSelected = -1
     private var currentFileSelected: ItemFile? = null
@@ -72,8 +72,8 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
     var fromFile: File? = null
     var toFile: File? = null
     val isDeleteSuccess = MutableLiveData<Boolean>(false)
-    private var finishedAdapter: FinishedAdapter? = null
-    private var modifyAdapter: FinishedAdapter? = null
+    var finishedAdapter: FinishedAdapter? = null
+    var modifyAdapter: FinishedAdapter? = null
     private val REQUEST_CODE_PERMISSIONS = 1001
     var count = 0
     var type: String = ("Delete")
@@ -495,6 +495,16 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             }
         }
 
+        deleteRequestLauncher = registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                fileUri?.let { delete(it, LockedVideoResultCallback(this)) }
+            } else {
+                setToast(getString(R.string.storage_permission_denied))
+            }
+        }
+
         // observeForever is not tied to the activity lifecycle. isDeleteSuccess already holds
         // false, so registering it fires once at once and triggers an extra reload. Every later
         // value, true or false, reloads again.
@@ -519,20 +529,9 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                 logEvent(this@LockedVideoActivity, "private_more_click")
                 BottomSheetModify(
                     this@LockedVideoActivity,
-                    ModifyType.PRIVATE
-                ) { name ->
-                    if (file != null) {
-                        rename(file, name) { result ->
-                            if (result == 1) {
-                                // This runs only on the direct rename path. toFile was set by
-                                // rename() just before.
-                                dataFile.fileName = name.orEmpty()
-                                dataFile.file = toFile
-                                finishedAdapter?.changeItemWithPos(index, dataFile)
-                            }
-                        }
-                    }
-                }.show()
+                    ModifyType.PRIVATE,
+                    LockedVideoModifyListener(index, file, dataFile, this@LockedVideoActivity)
+                ).show()
             }
 
 
@@ -562,7 +561,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             override fun onSelect(data: ItemFile, i: Int) {
                 super.onSelect(data, i)
                 listSelectedVideo.add(data)
-                data.selected = true
+                data.isSelected = true
                 modifyAdapter?.changeItemWithPos(i, data)
                 // Select-all is on exactly when the number of selected items equals the number of
                 // rows in the select adapter. For example, 3 of 3 gives true and 2 of 3 gives
@@ -580,7 +579,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             override fun onRemove(data: ItemFile, i: Int) {
                 super.onRemove(data, i)
                 listSelectedVideo.remove(data)
-                data.selected = false
+                data.isSelected = false
                 modifyAdapter?.changeItemWithPos(i, data)
                 isSelectAll.postValue(modifyAdapter?.listItem_2?.size == listSelectedVideo.size)
                 binding.tvCountSize.text = getString(R.string.selected) + " " +  listSelectedVideo.size
@@ -663,7 +662,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
            gone( binding.layoutModify)
            listSelectedVideo.clear()
            isSelectAll.postValue(false)
-           finishedAdapter?.listItem_2?.forEach { it.selected = false }
+           finishedAdapter?.listItem_2?.forEach { it.isSelected = false }
            // Selection flags are cleared on the shared items before the select adapter is
            // refilled, so no row stays marked.
            modifyAdapter?.submitList(finishedAdapter?.listItem_2 ?: mutableListOf())
@@ -673,14 +672,14 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                 listSelectedVideo.clear()
                 listSelectedVideo.addAll(modifyAdapter?.listItem_2 ?: mutableListOf())
                 listSelectedVideo.forEach {
-                    it.selected = true
+                    it.isSelected = true
                 }
                 isSelectAll.postValue(true)
                 modifyAdapter?.submitList(listSelectedVideo)
             } else {
                 listSelectedVideo.clear()
                 isSelectAll.postValue(false)
-                listVideosLocked.value?.forEach { it.selected = false }
+                listVideosLocked.value?.forEach { it.isSelected = false }
                 modifyAdapter?.submitList(listVideosLocked.value ?: mutableListOf())
             }
             binding.tvCountSize.text = getString(R.string.selected) + " " + listSelectedVideo.size
@@ -709,31 +708,25 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             gone( binding.layoutModify)
             listSelectedVideo.clear()
             isSelectAll.postValue(false)
-            finishedAdapter?.listItem_2?.forEach { it.selected = false }
+            finishedAdapter?.listItem_2?.forEach { it.isSelected = false }
             binding.tvCountSize.text = getString(R.string.selected) + " " +  listSelectedVideo.size
             getTotalSize(this@LockedVideoActivity.listSelectedVideo)
             modifyAdapter?.submitList(finishedAdapter?.listItem_2 ?: mutableListOf())
         }
         binding.unLocked.click{
-            // An IntRef acts as a mutable counter shared by the callbacks. The list reloads once
-            // the callbacks have reported as many times as there are selected items.
+            // An IntRef acts as a mutable counter shared by the callbacks. The selection is cleared
+            // once they have reported as many times as there are selected items, so a copy is
+            // iterated.
             val count : Ref.IntRef =  Ref.IntRef()
-            listSelectedVideo.forEach {
-                moveVideoToPublicFolder(it.file?.absolutePath) { _ ->
-                    count.element++
-                    if (count.element >= listSelectedVideo.size) {
-                        QueryAllPrivateVideo().execute()
-                    }
-                }
+            listSelectedVideo.toList().forEach {
+                moveVideoToPublicFolder(it.file?.absolutePath, LockedVideoOnClick8Callback(count, this@LockedVideoActivity))
             }
         }
         binding.deleteVideo.click{
             DialogDeleteAllFile(this) {
                 // Reset before each batch because deleteFiles keeps accumulating into this field.
                 count = 0
-                deleteFiles(listSelectedVideo.toList()) {
-                    QueryAllPrivateVideo().execute()
-                }
+                deleteFiles(listSelectedVideo.toList(), LockedVideoOnClick9Callback(this@LockedVideoActivity))
             }.show()
         }
     }
@@ -773,7 +766,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             getVideoFiles()
         }
 
-        override fun onPostExecute(result: Void?) {
+        override fun onPostExecute(result: Any?) {
             gone( binding.progressLoad) // Ẩn ProgressBar
         }
 
@@ -784,7 +777,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             if (privateDir.exists() && privateDir.isDirectory) {
                 Log.d("QueryAllVideo", "Checking directory: ${privateDir.absolutePath}")
                 val listItemFile = mutableListOf<ItemFile>()
-                var countFile: Int = 0
+                val countFile = Ref.IntRef()
 
                 // Only video files, newest first
                 val videoFiles = privateDir.listFiles(FileFilter { file ->
@@ -796,15 +789,9 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                     val latch = CountDownLatch(files.size)
 
                     for (file in files) {
-                        countFile++
+                        countFile.element++
                         Log.d("QueryAllVideo", "Found file: ${file.name} at ${file.absolutePath}")
-                        downloadModel.getVideoMetadata(file.absolutePath) { itemFile ->
-                            if (itemFile != null) {
-                                itemFile.file = file
-                                listItemFile.add(itemFile)
-                            }
-                            latch.countDown()
-                        }
+                        downloadModel.getVideoMetadata(file.absolutePath, LockedVideoFileCallback(countFile, file, listItemFile, latch))
                     }
 
                     // Blocks this background thread until every metadata callback has counted

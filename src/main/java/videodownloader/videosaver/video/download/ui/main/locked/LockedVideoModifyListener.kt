@@ -78,7 +78,7 @@ class LockedVideoModifyListener(
         activity.type = "Unlocked"
         val file = modifyFile
         // Once the move completes, both the public and private lists are requeried.
-        activity.moveVideoToPublicFolder(file?.absolutePath, callback = {
+        activity.moveVideoToPublicFolder(file?.absolutePath, onData = {
             MainActivity.Companion.QueryAllVideo(activity).execute()
             activity.QueryAllPrivateVideo().execute()
         })
@@ -95,7 +95,7 @@ class LockedVideoModifyListener(
         activity.type = "Delete"
         val file = modifyItem
         DialogDeleteFile(file.file!!,activity,object :EventHandler{
-            override fun <T> onDelete(data: T?) {
+            override fun <T> onDelete(data: T) {
                 super.onDelete(data)
                 // Below API 29 the file is deleted directly; from 29 on, deletion goes through a
                 // content URI.

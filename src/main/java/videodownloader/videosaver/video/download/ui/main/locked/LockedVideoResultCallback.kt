@@ -9,7 +9,7 @@ import videodownloader.videosaver.video.download.ui.main.MainActivity
  * Reports the outcome of a move or delete; activity.type equal to "Delete" picks the deleted text,
  * anything else the moved text.
  */
-private class LockedVideoResultCallback(private val activity: LockedVideoActivity) :
+class LockedVideoResultCallback(private val activity: LockedVideoActivity) :
     Function1<Boolean, Unit> {
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {

@@ -34,7 +34,7 @@ class ModifyPinActivity : BaseActivity<ActivityModifyPinBinding>(ActivityModifyP
             if (password == passwordLocked) {
                 // On a match, the new-PIN screen opens only after a delay.
                 delays(1000) {
-                    addFragment(EnterNewPinFragment(), addToBackStack = true)
+                    addFragment(EnterNewPinFragment(), addToBackstack = true)
                 }
             } else binding.tvWrongPass.visible()
         } else binding.tvWrongPass.gone()

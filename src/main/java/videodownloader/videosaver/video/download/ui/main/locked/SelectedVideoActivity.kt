@@ -135,27 +135,27 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
     var type = "Delete"
     override fun initView() {
         modifyAdapter = SelectLockAdapter(object : EventHandle2 {
-            override fun <T, T1> onDelete(data: T, i: T1) {
+            override fun <T, T1> onDelete(data: T, i: T1?) {
                 super.onDelete(data, i)
             }
 
-            override fun <T, T1> onConfirm(data: T, data1: T1) {
+            override fun <T, T1> onConfirm(data: T, data1: T1?) {
                 super.onConfirm(data, data1)
             }
 
-            override fun <T, T1> onCancel(data: T, data1: T1) {
+            override fun <T, T1> onCancel(data: T, data1: T1?) {
                 super.onCancel(data, data1)
             }
 
-            override fun <T, T1> onRename(name: String, data: T1) {
-                super.onRename(name, data)
+            override fun <T, T1> onRename(name: String, data: T1?) {
+                super.onRename<T, T1>(name, data)
             }
 
-            override fun <T, T1> onRetry(data: T, data1: T1) {
+            override fun <T, T1> onRetry(data: T, data1: T1?) {
                 super.onRetry(data, data1)
             }
 
-            override fun <T, T1> onLock(data: T, data1: T1) {
+            override fun <T, T1> onLock(data: T, data1: T1?) {
                 super.onLock(data, data1)
                 data as ItemFile
                 data1 as Int
@@ -174,7 +174,7 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
                 }.show()
             }
 
-            override fun <T, T1> onPlay(data: T, data1: T1) {
+            override fun <T, T1> onPlay(data: T, data1: T1?) {
                 super.onPlay(data, data1)
                 val parameters = HashMap<String, Any?>()
                 parameters["path"] = (data as ItemFile).file!!.absolutePath
@@ -201,15 +201,15 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
                 this@SelectedVideoActivity.startActivity(intent, bundle)
             }
 
-            override fun <T, T1> onShare(data: T, data1: T1) {
+            override fun <T, T1> onShare(data: T, data1: T1?) {
                 super.onShare(data, data1)
             }
 
-            override fun <T, T1> onDownload(data: T, data1: T1) {
+            override fun <T, T1> onDownload(data: T, data1: T1?) {
                 super.onDownload(data, data1)
             }
 
-            override fun <T, T1> onPause(data: T, data1: T1) {
+            override fun <T, T1> onPause(data: T, data1: T1?) {
                 super.onPause(data, data1)
             }
         })

@@ -6,9 +6,9 @@ import android.util.Patterns
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import videodownloader.videosaver.video.download.R
-import videodownloader.videosaver.video.download.app.setEmailLocked
-import videodownloader.videosaver.video.download.app.setPasswordLocked
-import videodownloader.videosaver.video.download.app.setSetupPass
+import videodownloader.videosaver.video.download.app.emailLocked
+import videodownloader.videosaver.video.download.app.isSetupPass
+import videodownloader.videosaver.video.download.app.passwordLocked
 import videodownloader.videosaver.video.download.app.setToast
 import videodownloader.videosaver.video.download.base.BaseActivity
 import videodownloader.videosaver.video.download.base.click
@@ -92,10 +92,10 @@ class SetPinActivity : BaseActivity<ActivitySetPinBinding>(ActivitySetPinBinding
         click(binding.tvSetMail) {
             // The PIN, email and setup flag are stored before the email is checked, so they are
             // saved even when the screen stays open because the email is invalid or empty.
-            setPasswordLocked(passwordEnter.value.toString())
+            passwordLocked = passwordEnter.value.toString()
             val email = binding.edtEmail.text.toString()
-            setSetupPass(true)
-            setEmailLocked(email)
+            isSetupPass = true
+            emailLocked = email
             if (email.isNotEmpty()) {
                 if (isValidEmail(email)) {
                     logEvent(this, "private_set_email_next_click")
