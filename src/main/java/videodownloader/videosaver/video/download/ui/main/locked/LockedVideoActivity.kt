@@ -745,13 +745,10 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
         // The new file stays in the same folder, and the name is used as given, including any
         // extension.
         toFile = File(file.parent, newName)
-        // Up to API 29 the rename is done directly and the result goes to function. Above that,
-        // function is not called, and the outcome is handled by renamePermissionLauncher.
-        if (Build.VERSION.SDK_INT <= 29) {
-            renameFileLegacy(fromFile!!, toFile!!) { function(it) }
-        } else {
-            renameFileScopedStorage(fromFile!!, toFile!!)
-        }
+        // Private videos live in the app's own storage, where MediaStore has no row to ask write
+        // access for, so the rename is done directly at every API level and the result goes to
+        // function.
+        renameFileLegacy(fromFile!!, toFile!!) { function(it) }
     }
     /**
      * Background query + display of private videos
