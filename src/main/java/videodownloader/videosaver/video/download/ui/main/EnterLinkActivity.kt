@@ -141,10 +141,9 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                         tiktokViewModel.expandedUrlLiveData.observe(this@EnterLinkActivity) {
                             val error = "Error:"
                             val timeoutIndicator = "Timeout occurred:"
-                            // Only these two exact strings count as failure. Any other value,
-                            // including one that merely starts with "Error:", is treated as an
-                            // expanded link.
-                            if (it == error || it == timeoutIndicator) {
+                            // TiktokRepo posts "Error: <message>" or "Timeout occurred: <message>"
+                            // on failure; any other value is the expanded link.
+                            if (it.startsWith(error) || it.startsWith(timeoutIndicator)) {
                                 showToast(it.toString())
                                 changeStateLink(false)
                             } else {
@@ -288,6 +287,7 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                     if (isVideoUrl(link)) {
                         Log.d("UrlCheck", "The provided URL is a valid video URL.")
                         changeStateLink(true)
+                        currentUrl.postValue(link)
                     } else {
                         setToast(getString(R.string.not_true_url))
                         changeStateLink(false)
@@ -419,7 +419,7 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                         logEvent(this@EnterLinkActivity, "recommend_app_insta_download_click")
 
                     }
-                    "TickTok"-> {
+                    "TikTok"-> {
                         logEvent(this@EnterLinkActivity, "recommend_app_tiktok_download_click")
 
                     }
@@ -438,7 +438,7 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
 
         }
 
-        if (currentKeyDownLoad == "TickTok") {
+        if (currentKeyDownLoad == "TikTok") {
             val r = TiktokRepo()
             r.expandedUrlLiveData.observeForever {
                 if (it.isNotEmpty()){
