@@ -9,6 +9,10 @@ import com.yausername.youtubedl_android.mapper.VideoInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +34,19 @@ public class YoutubeDL {
         List<String> command = new ArrayList<>();
         command.add("yt-dlp");
         command.addAll(request.getOptions());
-        command.add("-j");
-        command.add(request.getUrl());
         try {
+            // The JVM's HTTP proxy for this url (ProxySelector), which the app's OkHttp calls use
+            // too, is handed on to yt-dlp.
+            for (Proxy proxy : ProxySelector.getDefault().select(URI.create(request.getUrl()))) {
+                if (proxy.type() == Proxy.Type.HTTP) {
+                    InetSocketAddress address = (InetSocketAddress) proxy.address();
+                    command.add("--proxy");
+                    command.add("http://" + address.getHostString() + ":" + address.getPort());
+                    break;
+                }
+            }
+            command.add("-j");
+            command.add(request.getUrl());
             Process process = new ProcessBuilder(command).start();
             CompletableFuture<String> error = CompletableFuture.supplyAsync(() -> read(process.getErrorStream()));
             String output = read(process.getInputStream());
