@@ -155,7 +155,8 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                     override fun <T> onRename(newName: String) {
                         binding.tvContent.text = newName
                         videoModel.fileName = newName
-                        fileName.postValue(newName)
+                        // The dialog adds ".mp4"; the saved name adds videoSource.type itself.
+                        fileName.postValue(newName.removeSuffix(".mp4"))
                     }
                 }).show()
         }
