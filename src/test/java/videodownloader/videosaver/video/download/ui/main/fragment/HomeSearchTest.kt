@@ -1,0 +1,47 @@
+package videodownloader.videosaver.video.download.ui.main.fragment
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import videodownloader.videosaver.video.download.R
+import videodownloader.videosaver.video.download.app.searchEngine
+
+@RunWith(RobolectricTestRunner::class)
+class HomeSearchTest : HomeScreenTest() {
+
+    @Test
+    fun searchOrAddressOpensThePageThatThenNavigates() {
+        type(R.id.tvSearch, "cute cats")
+        tap(R.id.ivSearch)
+        assertTrue(visible(R.id.viewWebsView))
+        assertEquals("https://google.com/search?q=cute cats", url())
+        back()
+        assertTrue(visible(R.id.viewMainView))
+        searchEngine = "Bing"
+        enter(R.id.tvSearch)
+        assertEquals("https://www.bing.com", url())
+        back()
+        type(R.id.tvSearch, "example.com")
+        enter(R.id.tvSearch)
+        assertEquals("http://example.com", url())
+
+        type(R.id.tvSearchBrower, "example.org")
+        enter(R.id.tvSearchBrower)
+        val web = page()
+        serve(web)
+        web.loadUrl("http://example.org/b"); serve(web)
+        tap(R.id.ivPreSearch)
+        assertEquals("http://example.org", web.url)
+        tap(R.id.ivNextSearch)
+        assertEquals("http://example.org/b", web.url)
+        tap(R.id.ivReload)
+        assertEquals("http://example.org/b", url())
+        back()
+        assertEquals("http://example.org", web.url)
+        assertTrue(visible(R.id.viewWebsView))
+        back()
+        assertTrue(visible(R.id.viewMainView) && !visible(R.id.viewWebsView))
+    }
+}
