@@ -52,9 +52,8 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
             binding.ivCircle01, binding.ivCircle02, binding.ivCircle03, binding.ivCircle04
         )
 
-        // Registered without a lifecycle owner, so this callback stays enabled until it is removed
-        // explicitly.
-        requireActivity().onBackPressedDispatcher.addCallback(object :
+        // Tied to the view's lifecycle, so the callback goes away when the guide closes.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 closeFragment(this@GuideFragment)
