@@ -109,10 +109,10 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
             if (items.isNotEmpty()) {
                 lastTabModel = withContext(Dispatchers.IO) {
                     // The current tab is looked up by lastTabModelId rather than taken from the
-                    // list order.
+                    // list order; without that row the last stored tab becomes current.
                     database.tabDao().getItem(tabId = lastTabModelId)
                 }
-                currentTabModel.postValue(lastTabModel)
+                if (lastTabModel == null) getLastTabModel() else currentTabModel.postValue(lastTabModel)
                 listTabModels.postValue(items)
             } else {
                 database.tabDao().insert(
@@ -180,10 +180,10 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
                         "Home",
                         FragmentTag.HOME
                     )
-                // The held tab object is changed in place and reposted so observers redraw with
-                // the new image.
+                // The held tab object is changed in place, as the row was, and reposted so
+                // observers redraw with the new image.
                 val current = currentTabModel.value
-                current?.image = homeImage
+                current?.apply { image = homeImage; lastUrl = ""; title = "Home"; tagType = FragmentTag.HOME }
                 currentTabModel.postValue(current)
             }
         } catch (e: Exception) {
@@ -236,7 +236,9 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
     fun updateWeb(homeImage: String, url: String, name: String) {
         try {
             // Reads the current tab from MyApplication.tabModel, not from this instance's
-            // currentTabModel.
+            // currentTabModel. The held tab is changed in place too, without a repost.
+            MyApplication.tabModel.currentTabModel.value
+                ?.apply { image = homeImage; lastUrl = url; title = name; tagType = FragmentTag.WEBS }
             viewModelScope.launch(Dispatchers.IO) {
                 database.tabDao()
 

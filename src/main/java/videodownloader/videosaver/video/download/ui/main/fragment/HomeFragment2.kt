@@ -80,7 +80,6 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         tabModel.initData()
-        tabModel.getCurrentTab()
         // An empty tab list still shows a count of "1" on both tab buttons.
         tabModel.listTabModels.observeForever { list ->
             if (list.isEmpty()) {
@@ -345,10 +344,11 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             }
         }
         // firstInit is a shared flag, so only the first call while it is false schedules
-        // initFirstShow. post() defers that call until the view's message queue runs.
+        // initFirstShow and the home capture. post() defers both until the view's queue runs.
         if (!firstInit) {
             binding.viewMainView.post {
                 initFirstShow()
+                captureHomeView()
             }
             firstInit = true
         }

@@ -1,0 +1,68 @@
+package videodownloader.videosaver.video.download.ui.main.fragment
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import videodownloader.videosaver.video.download.R
+import videodownloader.videosaver.video.download.app.database
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TabsTest : HomeScreenTest() {
+
+    /** Taps a tab-count button and starts the TabActivity it asks for; returns its rows once listed. */
+    private fun openTabs(button: Int, rows: Int): RecyclerView {
+        tap(button)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val list = Robolectric.buildActivity(TabActivity::class.java, intent).setup().get()
+            .findViewById<RecyclerView>(R.id.rcvListTab)
+        until { list.childCount == rows && (0 until rows).all { title(list.getChildAt(it)).isNotEmpty() } }
+        assertEquals(rows, list.childCount)
+        return list
+    }
+
+    private fun title(row: View) = row.findViewById<TextView>(R.id.tagName).text.toString()
+
+    private fun thumbnail(row: View) = row.findViewById<ImageView>(R.id.viewParent).drawable
+
+    @Test
+    fun tabsAreListedSwitchedAddedAndDeleted() {
+        type(R.id.tvSearch, "example.com")
+        tap(R.id.ivSearch)
+        serve()
+        var list = openTabs(R.id.ivTabLayoutWeb, 1)
+        assertEquals("http://example.com - 1", title(list.getChildAt(0)))
+        assertNotNull(thumbnail(list.getChildAt(0)))
+        list.rootView.findViewById<View>(R.id.ivAddTab).performClick(); idle()
+        assertTrue(visible(R.id.viewMainView))
+        assertEquals("2", v<TextView>(R.id.tvCountTab).text.toString())
+
+        list = openTabs(R.id.ivTabLayout, 2)
+        assertNotNull(thumbnail(list.getChildAt(1)))
+        list.getChildAt(0).performClick(); idle()
+        assertTrue(visible(R.id.viewWebsView))
+        assertEquals("http://example.com", url())
+
+        back()
+        list = openTabs(R.id.ivTabLayout, 2)
+        assertTrue(visible(R.id.viewMainView))
+        assertEquals(main.getString(R.string.home), title(list.getChildAt(0)))
+        list.getChildAt(1).findViewById<View>(R.id.srcDelete).performClick()
+        until { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.srcDelete).performClick(); idle()
+        assertEquals(1, list.childCount)
+        assertEquals(1, runBlocking { database.tabDao().getAllItems() }.size)
+    }
+}
