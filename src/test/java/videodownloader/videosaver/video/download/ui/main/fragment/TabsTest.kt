@@ -46,6 +46,7 @@ class TabsTest : HomeScreenTest() {
         assertEquals("http://example.com - 1", title(list.getChildAt(0)))
         assertNotNull(thumbnail(list.getChildAt(0)))
         list.rootView.findViewById<View>(R.id.ivAddTab).performClick(); idle()
+        until { v<TextView>(R.id.tvCountTab).text.toString() == "2" }
         assertTrue(visible(R.id.viewMainView))
         assertEquals("2", v<TextView>(R.id.tvCountTab).text.toString())
 
@@ -63,6 +64,8 @@ class TabsTest : HomeScreenTest() {
         until { list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.srcDelete).performClick(); idle()
         assertEquals(1, list.childCount)
-        assertEquals(1, runBlocking { database.tabDao().getAllItems() }.size)
+        val stored = { runBlocking { database.tabDao().getAllItems() }.size }
+        until { stored() == 1 }
+        assertEquals(1, stored())
     }
 }
