@@ -211,7 +211,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         })
         downloadModel.isShowBottomSheet.observeForever(ShowBottomSheetObserver)
         // Enter in the home box posts searchClick from the companion's key handler.
-        searchModel.searchClick.observeForever {
+        searchModel.searchClick.observe(viewLifecycleOwner) {
             if (it == searchWebKey) {
                 searchModel.searchClick.value = ""
                 onSearchClick()
