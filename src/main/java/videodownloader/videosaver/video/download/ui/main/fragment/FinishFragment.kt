@@ -482,10 +482,10 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
     }
 
     /**
-     * Rename is split by API level. Up to Q the file is renamed at once and the callback gets 1 or
-     * -1. Above Q a MediaStore write request is launched and the callback is never called;
-     * renamePermissionLauncher finishes the job. A null or empty name reports 0 and touches
-     * nothing.
+     * Up to Q, or for a file that MediaStore does not index (the app's own download folder), the
+     * file is renamed at once and the callback gets 1 or -1. Otherwise a MediaStore write request
+     * is launched and the callback is never called; renamePermissionLauncher finishes the job. A
+     * null or empty name reports 0 and touches nothing.
      */
     fun rename(file: File,newName : String?, function : (Int) -> Unit) {
         if(newName == null || newName.isEmpty()){
@@ -501,7 +501,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
         val to = File(file.parent, newName)
         fromFile = from
         toFile = to
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || getFilePathToMediaID(from.absolutePath, requireActivity()) == 0L) {
             renameFileLegacy(from, to, function)
         } else {
             renameFileScopedStorage(from, to)
