@@ -71,10 +71,11 @@ abstract class BaseAdapter<T, VB : ViewBinding>() :
     @SuppressLint("NotifyDataSetChanged")
     fun removeItem(item: T) {
         // The index is read before removal so the notification names the slot the first equal
-        // element occupied.
+        // element occupied. The rows after it are rebound, so their clicks carry their new positions.
         val index = listItem.indexOf(item)
         listItem.remove(item)
         notifyItemRemoved(index)
+        notifyItemRangeChanged(index, listItem.size - index)
     }
 
     @SuppressLint("NotifyDataSetChanged")
