@@ -164,7 +164,7 @@ class FinishedPlayTest : FinishedTab() {
         val exo = view.binding.videoPalyer.player
         waitUntil("playing") { exo.isPlaying }
         assertEquals(Uri.fromFile(File(dir, "clip.mp4")).path, exo.currentMediaItem!!.localConfiguration!!.uri.path)
-        assertEquals("00:30", player.findViewById<TextView>(R.id.totalTime).text.toString())
+        waitUntil("total time 00:30") { player.findViewById<TextView>(R.id.totalTime).text.toString() == "00:30" }
         waitUntil("time shown") { player.findViewById<TextView>(R.id.timeCurrent).text.toString() != "00:00" }
         assertTrue(player.findViewById<Slider>(R.id.slider).value > 0)
         view.binding.ivPlayerState.performClick()
