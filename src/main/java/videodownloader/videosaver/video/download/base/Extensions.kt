@@ -1,6 +1,5 @@
 package videodownloader.videosaver.video.download.base
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,6 +21,7 @@ import com.bumptech.glide.Glide
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.KClass
 import videodownloader.videosaver.video.download.app.delay
+import videodownloader.videosaver.video.download.app.downloadModel
 
 /*
  * Helpers shared by activities, fragments, dialogs, adapters and widgets. Where callers use both an
@@ -74,20 +74,9 @@ fun getScreenDimensions(context: Context): Pair<Int, Int> =
     context.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
 
 /**
- * Same as DownloadViewModel.convertMillieToHhMmSs: 3,723,000 ms gives 01:02:03 and 61,000 ms gives
- * 01:01; hours wrap at 24.
+ * DownloadViewModel.convertMillieToHhMmSs, as an extension.
  */
-@SuppressLint("DefaultLocale")
-fun Long.convertMillieToHhMmSs(): String {
-    val second = (this / 1000) % 60
-    val minute = ((this / 1000) / 60) % 60
-    val hour = ((this / 1000) / 3600) % 24
-    return if (hour > 0) {
-        String.format("%02d:%02d:%02d", hour, minute, second)
-    } else {
-        String.format("%02d:%02d", minute, second)
-    }
-}
+fun Long.convertMillieToHhMmSs(): String = downloadModel.convertMillieToHhMmSs(this)
 
 @JvmName("convertMillis")
 fun convertMillieToHhMmSs(millis: Long) = millis.convertMillieToHhMmSs()
