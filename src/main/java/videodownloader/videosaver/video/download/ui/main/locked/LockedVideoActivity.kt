@@ -439,8 +439,8 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
      * Gọi request rename (API >= 30) dựa vào MediaStore.createWriteRequest
      */
     private fun requestRenamePermission(uris: ArrayList<Uri>) {
-        // createWriteRequest exists only from API 30. rename() reaches this path only above API
-        // 29, and the result arrives in renamePermissionLauncher.
+        // createWriteRequest exists only from API 30; the result arrives in
+        // renamePermissionLauncher. rename() no longer comes here (see rename).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val writeRequest = MediaStore.createWriteRequest(contentResolver, uris)
             try {
@@ -704,14 +704,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
 
         binding.cancelSelect.click{
             logEvent(this, "private_select_cancel_click")
-            visible( binding.layoutDefaults)
-            gone( binding.layoutModify)
-            listSelectedVideo.clear()
-            isSelectAll.postValue(false)
-            finishedAdapter?.listItem_2?.forEach { it.isSelected = false }
-            binding.tvCountSize.text = getString(R.string.selected) + " " +  listSelectedVideo.size
-            getTotalSize(this@LockedVideoActivity.listSelectedVideo)
-            modifyAdapter?.submitList(finishedAdapter?.listItem_2 ?: mutableListOf())
+            closeSelection()
         }
         binding.unLocked.click{
             // An IntRef acts as a mutable counter shared by the callbacks. The selection is cleared
@@ -732,7 +725,23 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
     }
 
     /**
-     * Hàm rename chính cho Activity (tự bám theo logic xử lý API 30+).
+     * The default header again, with no video selected: after cancel, unlock selected and delete
+     * selected.
+     */
+    @SuppressLint("SetTextI18n")
+    fun closeSelection() {
+        visible( binding.layoutDefaults)
+        gone( binding.layoutModify)
+        listSelectedVideo.clear()
+        isSelectAll.postValue(false)
+        finishedAdapter?.listItem_2?.forEach { it.isSelected = false }
+        binding.tvCountSize.text = getString(R.string.selected) + " " +  listSelectedVideo.size
+        getTotalSize(this@LockedVideoActivity.listSelectedVideo)
+        modifyAdapter?.submitList(finishedAdapter?.listItem_2 ?: mutableListOf())
+    }
+
+    /**
+     * Renames a private video in place, the same way at every API level.
      */
     fun rename(file: File, newName: String?, function: (Int?) -> Unit) {
         // A null or empty name reports -1 and leaves the file untouched.

@@ -13,10 +13,10 @@ class LockedVideoOnClick8Callback(private val ref: Ref.IntRef, private val activ
         ref.element++
         MainActivity.Companion.QueryAllVideo(activity).execute()
         activity.QueryAllPrivateVideo().execute()
-        // Only after every selected video is counted is the selection cleared and the selector
+        // Only after every selected video is counted is the selection closed and the selector
         // hidden.
         if (ref.element >= activity.listSelectedVideo.size) {
-            activity.listSelectedVideo.clear()
+            activity.closeSelection()
             if (activity.listSelectedVideo.size != 0) activity.binding.layoutSelector.visible() else activity.binding.layoutSelector.gone()
         }
     }

@@ -90,14 +90,13 @@ class SetPinActivity : BaseActivity<ActivitySetPinBinding>(ActivitySetPinBinding
         }
         click(binding.ivClearText) { binding.edtEmail.setText("") }
         click(binding.tvSetMail) {
-            // The PIN, email and setup flag are stored before the email is checked, so they are
-            // saved even when the screen stays open because the email is invalid or empty.
-            passwordLocked = passwordEnter.value.toString()
             val email = binding.edtEmail.text.toString()
-            isSetupPass = true
-            emailLocked = email
             if (email.isNotEmpty()) {
                 if (isValidEmail(email)) {
+                    // The PIN, email and setup flag are stored only once the email is valid.
+                    passwordLocked = passwordEnter.value.toString()
+                    isSetupPass = true
+                    emailLocked = email
                     logEvent(this, "private_set_email_next_click")
                     // The screen is closed after navigating, so back does not return here.
                     delays(500) {

@@ -157,6 +157,7 @@ class PrivateFolderTest {
         idle(500)
         assertEquals(set.getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(isSetupPass)
         set.binding.edtEmail.setText("me@example.com")
         set.binding.tvSetMail.performClick()
         idle(500)
@@ -308,6 +309,7 @@ class PrivateFolderTest {
         waitFor("unlocked rows") { names(locked.binding.rcvListItem) == listOf("c.mp4") }
         assertTrue(File(downloadDir, "a.mp4").exists() && File(downloadDir, "b.mp4").exists())
         assertEquals(View.GONE, locked.binding.layoutSelector.visibility)
+        assertEquals(View.GONE, locked.binding.layoutModify.visibility)
         waitFor("Finished list") { dataModel.listVideoQuery.value?.map { it.fileName }?.sorted() == listOf("a.mp4", "b.mp4") }
 
         pick("c.mp4")
