@@ -26,14 +26,16 @@ import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 /**
- * A page with a video and a small real video (made with ffmpeg) served on 127.0.0.1, Range requests
- * answered as a file server would. A download's first request (OkHttp's, from byte 0) trickles
- * out at 1 KB/s so that it stays running while a test looks at it; every other answer is at once.
+ * A page with a video and a small real video (made with ffmpeg from the lavfi source) served on
+ * 127.0.0.1, Range requests answered as a file server would. A download's first request (OkHttp's,
+ * from byte 0) trickles out at 1 KB/s so that it stays running while a test looks at it; every other
+ * answer is at once. OkHttp's requests for the path in [refused] get 404.
  */
-class VideoSite {
+class VideoSite(source: String = "testsrc=duration=2:size=320x240:rate=10") {
+    @Volatile var refused: String? = null
     val video: ByteArray = File.createTempFile("video", ".mp4").let { file ->
         val ffmpeg = ProcessBuilder(
-            "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=10",
+            "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source,
             "-f", "lavfi", "-i", "sine=duration=2", "-c:v", "libx264", "-c:a", "aac", "-shortest", file.path
         ).inheritIO().start()
         assertEquals(0, ffmpeg.waitFor())
@@ -45,10 +47,12 @@ class VideoSite {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
                 if (request.path == "/page.html") return MockResponse().setBody("<video src=\"/v.mp4\" autoplay></video>")
+                val okhttp = request.getHeader("User-Agent").orEmpty().startsWith("okhttp")
+                if (okhttp && request.path == refused) return MockResponse().setResponseCode(404)
                 val from = request.getHeader("Range")?.substringAfter("=")?.substringBefore("-")?.toInt() ?: 0
                 val response = MockResponse().setBody(Buffer().write(video, from, video.size - from))
-                if (from > 0) response.setResponseCode(206).setHeader("Content-Range", "bytes $from-${video.size - 1}/${video.size}")
-                else if (request.getHeader("User-Agent").orEmpty().startsWith("okhttp")) response.throttleBody(512, 500, TimeUnit.MILLISECONDS)
+                if (request.getHeader("Range") != null) response.setResponseCode(206).setHeader("Content-Range", "bytes $from-${video.size - 1}/${video.size}")
+                else if (okhttp) response.throttleBody(512, 500, TimeUnit.MILLISECONDS)
                 return response
             }
         }

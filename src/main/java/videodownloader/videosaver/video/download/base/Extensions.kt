@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.graphics.scale
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.doOnLayout
@@ -96,11 +97,11 @@ fun EditText.beforeTextChanged(action: (String) -> Unit) {
 }
 
 /**
- * Encodes the bitmap as Base64 (Base64.DEFAULT), PNG by default.
+ * Encodes the bitmap as PNG in Base64 (Base64.DEFAULT).
  */
-fun Bitmap.toBase64(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): String {
+fun Bitmap.toBase64(): String {
     val stream = ByteArrayOutputStream()
-    compress(format, if (format == Bitmap.CompressFormat.PNG) 100 else 80, stream)
+    compress(Bitmap.CompressFormat.PNG, 100, stream)
     return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
 }
 
@@ -108,9 +109,14 @@ fun Bitmap.toBase64(format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): 
 fun toBase64(bitmap: Bitmap) = bitmap.toBase64()
 
 /**
- * For tab snapshots: JPEG keeps these large, opaque images small enough to store in a row.
+ * For thumbnails kept in a database row (tab snapshots, first frames): PNG keeps the transparent
+ * parts of a capture as they are, and at most 640 px on the longer side keeps even a detailed
+ * full-HD frame well below the 2 MB that a row may hold when it is read.
  */
-fun Bitmap.bitmapToBase64() = toBase64(Bitmap.CompressFormat.JPEG)
+fun Bitmap.bitmapToBase64(): String {
+    val ratio = 640f / maxOf(width, height)
+    return (if (ratio < 1) scale((width * ratio).toInt(), (height * ratio).toInt()) else this).toBase64()
+}
 
 @JvmName("bitmapToBase64Of")
 fun bitmapToBase64(bitmap: Bitmap) = bitmap.bitmapToBase64()

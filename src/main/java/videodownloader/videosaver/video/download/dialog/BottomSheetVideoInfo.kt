@@ -28,10 +28,10 @@ import videodownloader.videosaver.video.download.app.downloadModel
 import videodownloader.videosaver.video.download.app.setToast
 import videodownloader.videosaver.video.download.app.syncFile
 import videodownloader.videosaver.video.download.base.BaseBottomSheet
+import videodownloader.videosaver.video.download.base.bitmapToBase64
 import videodownloader.videosaver.video.download.base.click
 import videodownloader.videosaver.video.download.base.gone
 import videodownloader.videosaver.video.download.base.isApi33toHigher
-import videodownloader.videosaver.video.download.base.toBase64
 import videodownloader.videosaver.video.download.base.visible
 import videodownloader.videosaver.video.download.database.model.DownloadTask
 import videodownloader.videosaver.video.download.database.model.VideoModel
@@ -335,7 +335,7 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                 }
 
                 override fun onFirstFrame(bitmap: Bitmap) {
-                    videoModel.firstFrame = bitmap.toBase64()
+                    videoModel.firstFrame = bitmap.bitmapToBase64()
                     firstFrame.postValue(bitmap)
                 }
 

@@ -94,10 +94,11 @@ class FilesAdapter(private val listener: FileClickListener) :
                 listener.onCancelClick(downloadModel)
             }
             binding.ivStateView.setOnClickListener {
-                // Only PAUSED resumes; every other status, including FAILED and CANCELLED, goes to
-                // onPauseClick.
+                // PAUSED resumes and FAILED retries; every other status, including CANCELLED, goes
+                // to onPauseClick.
                 when (downloadModel.status) {
                     Status.PAUSED -> listener.onResumeClick(downloadModel)
+                    Status.FAILED -> listener.onRetryClick(downloadModel)
                     else -> listener.onPauseClick(downloadModel)
                 }
             }

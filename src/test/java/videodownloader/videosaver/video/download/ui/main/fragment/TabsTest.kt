@@ -1,5 +1,7 @@
 package videodownloader.videosaver.video.download.ui.main.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,7 +46,9 @@ class TabsTest : HomeScreenTest() {
         serve()
         var list = openTabs(R.id.ivTabLayoutWeb, 1)
         assertEquals("http://example.com - 1", title(list.getChildAt(0)))
-        assertNotNull(thumbnail(list.getChildAt(0)))
+        // The page's capture is transparent where the WebView drew nothing: it stays so, not black.
+        val web = (thumbnail(list.getChildAt(0)) as BitmapDrawable).bitmap
+        assertEquals(0, Color.alpha(web.getPixel(web.width / 2, web.height / 2)))
         list.rootView.findViewById<View>(R.id.ivAddTab).performClick(); idle()
         until { v<TextView>(R.id.tvCountTab).text.toString() == "2" }
         assertTrue(visible(R.id.viewMainView))
