@@ -534,8 +534,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                     }
 
                     // On YouTube, X/Twitter, Dailymotion and Vimeo pages the download button is
-                    // hidden. The tips dialog is shown only once per fragment instance, and those
-                    // pages do not update the tab URL or the address bar.
+                    // hidden. fistShow stays 1 while the tips dialog is up, and its Got it resets
+                    // it to 0. Those pages do not update the tab URL or the address bar.
                     override fun onFinishLoaded(url: String?, view: WebView) {
                         onLoadNextClick(view.canGoForward())
                         if (isYouTubeUrl(loadView?.url.toString()) || isXLink(loadView?.url.toString()) ||
@@ -544,7 +544,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                             binding.btnDownload.gone()
                             if (fistShow == 0) {
                                 fistShow = 1
-                                DialogTipsDownLoad(requireActivity()) { }.show()
+                                DialogTipsDownLoad(requireActivity(), ClearFirstShowCallback(this@HomeFragment2)).show()
                             }
                         } else {
                             tabModel.updateUrl(loadView?.url, loadView?.title)

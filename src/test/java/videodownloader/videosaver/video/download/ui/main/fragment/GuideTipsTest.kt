@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.dialog.DialogHowToDownLoad
@@ -46,8 +48,13 @@ class GuideTipsTest : HomeScreenTest() {
         type(R.id.tvSearchBrower, "youtube.com")
         enter(R.id.tvSearchBrower)
         serve()
-        assertEquals(DialogTipsDownLoad::class.java, ShadowDialog.getLatestDialog().javaClass)
+        val tips = ShadowDialog.getLatestDialog()
+        assertEquals(DialogTipsDownLoad::class.java, tips.javaClass)
         assertFalse(visible(R.id.btn_download))
+        // After Got it, the next load of such a page shows the tips again.
+        tips.findViewById<View>(R.id.btnGotIt).performClick()
+        shadowOf(page()).webViewClient.onPageFinished(page(), url()); idle()
+        assertNotSame(tips, ShadowDialog.getLatestDialog())
         // The closed guide no longer holds the system Back: it still leaves the page.
         back()
         assertTrue(visible(R.id.viewMainView))
