@@ -18,7 +18,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
         finishAffinity()
     }
 
-    override fun initView() {
+    override fun initView() {}
+
+    /** Also after a grant on the system settings page that the go-to-settings dialog opens. */
+    override fun onResume() {
+        super.onResume()
         showState()
     }
 
