@@ -2,6 +2,7 @@ package videodownloader.videosaver.video.download.web
 
 import android.util.Patterns
 import videodownloader.videosaver.video.download.app.searchEngine
+import java.net.URLEncoder
 
 class WebConnect(private val key: String) {
     /**
@@ -40,7 +41,7 @@ class WebConnect(private val key: String) {
 
                 else -> throw IllegalArgumentException("Unknown search engine: $searchEngine")
             }
-            query = searchURL + key
+            query = searchURL + URLEncoder.encode(key, "UTF-8")
         } else if (!query.contains("http")) {
             query = "http://" + query
         }

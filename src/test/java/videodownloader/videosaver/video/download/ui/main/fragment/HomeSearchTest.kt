@@ -13,10 +13,10 @@ class HomeSearchTest : HomeScreenTest() {
 
     @Test
     fun searchOrAddressOpensThePageThatThenNavigates() {
-        type(R.id.tvSearch, "cute cats")
+        type(R.id.tvSearch, "salt & pepper")
         tap(R.id.ivSearch)
         assertTrue(visible(R.id.viewWebsView))
-        assertEquals("https://google.com/search?q=cute cats", url())
+        assertEquals("https://google.com/search?q=salt+%26+pepper", url())
         back()
         assertTrue(visible(R.id.viewMainView))
         searchEngine = "Bing"
