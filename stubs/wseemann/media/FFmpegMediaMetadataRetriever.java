@@ -72,9 +72,7 @@ public class FFmpegMediaMetadataRetriever {
             frame = File.createTempFile("frame", ".png");
             run("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(timeUs / 1_000_000.0), "-i", source,
                     "-frames:v", "1", frame.getAbsolutePath());
-            // Read as bytes: decodeFile's file descriptor handling fails on this host's Java.
-            byte[] png = java.nio.file.Files.readAllBytes(frame.toPath());
-            return BitmapFactory.decodeByteArray(png, 0, png.length);
+            return BitmapFactory.decodeFile(frame.getAbsolutePath());
         } catch (IOException | InterruptedException | RuntimeException e) {
             return null;
         } finally {

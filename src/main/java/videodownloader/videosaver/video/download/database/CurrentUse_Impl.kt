@@ -1,6 +1,7 @@
 package videodownloader.videosaver.video.download.database
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -30,7 +31,7 @@ class CurrentUse_Impl(private val __db: RoomDatabase) : CurrentUse {
     override fun createQuery(): String = "DELETE FROM RecentUse"
   }
 
-  override suspend fun insert(currentUse: RecentUse) = __db.roomExecute(true) {
+  override suspend fun insert(currentUse: RecentUse) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
       __insertionAdapterOfRecentUse.insert(currentUse)
@@ -46,7 +47,7 @@ class CurrentUse_Impl(private val __db: RoomDatabase) : CurrentUse {
   override suspend fun getListCurrent(): MutableList<RecentUse> =
       query("SELECT * FROM RecentUse ORDER BY searchId DESC LIMIT 10")
 
-  override suspend fun deleteAll() = __db.roomExecute(true) {
+  override suspend fun deleteAll() = CoroutinesRoom.execute(__db, true) {
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     __db.beginTransaction()
     try {
@@ -60,7 +61,7 @@ class CurrentUse_Impl(private val __db: RoomDatabase) : CurrentUse {
 
   private suspend fun query(_sql: String): MutableList<RecentUse> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         val _result: MutableList<RecentUse> = ArrayList(_cursor.count)

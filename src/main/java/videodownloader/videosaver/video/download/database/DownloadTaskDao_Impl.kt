@@ -2,6 +2,7 @@ package videodownloader.videosaver.video.download.database
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -51,7 +52,7 @@ class DownloadTaskDao_Impl(private val __db: RoomDatabase) : DownloadTaskDao {
 
   private val __preparedStmtOfDeleteAllItems: SharedSQLiteStatement = statement("DELETE FROM DownloadTask")
 
-  override suspend fun insertItem(item: DownloadTask) = __db.roomExecute(true) {
+  override suspend fun insertItem(item: DownloadTask) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
       __insertionAdapterOfDownloadTask.insert(item)
@@ -89,7 +90,7 @@ class DownloadTaskDao_Impl(private val __db: RoomDatabase) : DownloadTaskDao {
   override suspend fun getImageByPath(path: String): String? {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT firstFrame FROM DownloadTask WHERE file_path = ?", 1)
     _statement.bindString(1, path)
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         if (_cursor.moveToFirst() && !_cursor.isNull(0)) _cursor.getString(0) else null
@@ -127,7 +128,7 @@ class DownloadTaskDao_Impl(private val __db: RoomDatabase) : DownloadTaskDao {
     val _statement: RoomSQLiteQuery =
         RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM DownloadTask WHERE fileName = ? )", 1)
     _statement.bindString(1, downloadedFileName)
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         _cursor.moveToFirst() && _cursor.getInt(0) != 0
@@ -147,7 +148,7 @@ class DownloadTaskDao_Impl(private val __db: RoomDatabase) : DownloadTaskDao {
    * @Query that writes.
    */
   private suspend fun execute(shared: SharedSQLiteStatement, bindArgs: (SupportSQLiteStatement) -> Unit) =
-      __db.roomExecute(true) {
+      CoroutinesRoom.execute(__db, true) {
     val _stmt: SupportSQLiteStatement = shared.acquire()
     bindArgs(_stmt)
     __db.beginTransaction()

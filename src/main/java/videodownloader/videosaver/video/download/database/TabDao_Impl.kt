@@ -1,6 +1,7 @@
 package videodownloader.videosaver.video.download.database
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -57,7 +58,7 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
 
   override suspend fun getNextId(): Int {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT MAX(tabId) + 1 FROM TabScreen", 0)
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         // MAX over an empty table is NULL, which getInt reads as 0.
@@ -69,7 +70,7 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     }
   }
 
-  override suspend fun insert(fragmentState: TabModel) = __db.roomExecute(true) {
+  override suspend fun insert(fragmentState: TabModel) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
       __insertionAdapterOfTabModel.insert(fragmentState)
@@ -80,7 +81,7 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
   }
 
   override suspend fun update(tabId: Int, image: String, lastUrl: String, title: String, tagType: FragmentTag) =
-      __db.roomExecute(true) {
+      CoroutinesRoom.execute(__db, true) {
     val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdate.acquire()
     _stmt.bindString(1, image)
     _stmt.bindString(2, lastUrl)
@@ -97,7 +98,7 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     }
   }
 
-  override suspend fun updateType(tabId: Int, title: String, tagType: FragmentTag) = __db.roomExecute(true) {
+  override suspend fun updateType(tabId: Int, title: String, tagType: FragmentTag) = CoroutinesRoom.execute(__db, true) {
     val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateType.acquire()
     _stmt.bindString(1, title)
     _stmt.bindString(2, tagType.name)
@@ -112,7 +113,7 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     }
   }
 
-  override suspend fun delete(fragmentState: TabModel) = __db.roomExecute(true) {
+  override suspend fun delete(fragmentState: TabModel) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
       __deletionAdapterOfTabModel.handle(fragmentState)
@@ -127,7 +128,7 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     if (tabId != null) {
       _statement.bindLong(1, tabId.toLong())
     }
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         val _result: MutableList<TabModel> = ArrayList(_cursor.count)

@@ -1,6 +1,7 @@
 package videodownloader.videosaver.video.download.database
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -50,7 +51,7 @@ class VideoDao_Impl(private val __db: RoomDatabase) : VideoDao {
   override suspend fun getItem(videoId: Int): VideoModel? =
       query("SELECT * FROM videos WHERE id = ?", videoId).firstOrNull()
 
-  override suspend fun insert(video: VideoModel) = __db.roomExecute(true) {
+  override suspend fun insert(video: VideoModel) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
       __insertionAdapterOfVideoModel.insert(video)
@@ -60,7 +61,7 @@ class VideoDao_Impl(private val __db: RoomDatabase) : VideoDao {
     }
   }
 
-  override suspend fun delete(video: VideoModel) = __db.roomExecute(true) {
+  override suspend fun delete(video: VideoModel) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
       __deletionAdapterOfVideoModel.handle(video)
@@ -72,7 +73,7 @@ class VideoDao_Impl(private val __db: RoomDatabase) : VideoDao {
 
   override suspend fun getNextId(): Int {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT MAX(id) + 1 FROM videos", 0)
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         // MAX over an empty table is NULL, which getInt reads as 0.
@@ -89,7 +90,7 @@ class VideoDao_Impl(private val __db: RoomDatabase) : VideoDao {
     if (videoId != null) {
       _statement.bindLong(1, videoId.toLong())
     }
-    return __db.roomExecute(false) {
+    return CoroutinesRoom.execute(__db, false) {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
