@@ -8,6 +8,8 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -97,6 +99,19 @@ class SettingsTest {
         val store = "https://play.google.com/store/apps/details?id=" + app.packageName
         assertEquals(store, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         main.tap(R.id.llRate)
+        ShadowDialog.getLatestDialog().run {
+            // Touching the nth star shows the face for n stars.
+            val stars = findViewById<RatingBar>(R.id.rtb)
+            val faces = listOf(R.drawable.rating_1, R.drawable.rating_2, R.drawable.rating_3, R.drawable.rating_4, R.drawable.rating_5)
+            for (n in 1..5) {
+                val t = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                    stars.dispatchTouchEvent(MotionEvent.obtain(t, t, it, stars.width * (n - .5f) / 5, stars.height / 2f, 0))
+                }
+                assertEquals(n.toFloat(), stars.rating)
+                assertEquals(faces[n - 1], shadowOf(findViewById<ImageView>(R.id.imgIcon).drawable).createdFromResId)
+            }
+        }
         ShadowDialog.getLatestDialog().run { findViewById<View>(R.id.btnNotNow).performClick(); assertFalse(isShowing) }
         main.tap(R.id.llRate)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRateUs).performClick()
