@@ -2,7 +2,6 @@ package videodownloader.videosaver.video.download.ui.main.locked
 
 import kotlin.jvm.internal.Ref
 import videodownloader.videosaver.video.download.base.gone
-import videodownloader.videosaver.video.download.base.visible
 import videodownloader.videosaver.video.download.ui.main.MainActivity
 
 /**
@@ -17,7 +16,7 @@ class LockedVideoOnClick8Callback(private val ref: Ref.IntRef, private val activ
         // hidden.
         if (ref.element >= activity.listSelectedVideo.size) {
             activity.closeSelection()
-            if (activity.listSelectedVideo.size != 0) activity.binding.layoutSelector.visible() else activity.binding.layoutSelector.gone()
+            activity.binding.layoutSelector.gone()
         }
     }
 }

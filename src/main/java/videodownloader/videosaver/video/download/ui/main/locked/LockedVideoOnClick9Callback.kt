@@ -1,6 +1,5 @@
 package videodownloader.videosaver.video.download.ui.main.locked
 
-import videodownloader.videosaver.video.download.base.visible
 import videodownloader.videosaver.video.download.base.gone
 
 /**
@@ -10,6 +9,6 @@ class LockedVideoOnClick9Callback(private val activity: LockedVideoActivity) : (
     override fun invoke(i: Int) {
         activity.QueryAllPrivateVideo().execute()
         activity.closeSelection()
-        if (activity.listSelectedVideo.size != 0) activity.binding.layoutSelector.visible() else activity.binding.layoutSelector.gone()
+        activity.binding.layoutSelector.gone()
     }
 }
