@@ -61,7 +61,9 @@ class EnterLinkTest {
     fun tearDown() {
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
-        server.shutdown()
+        // A yt-dlp or ffprobe process that the app started may still hold a connection (the
+        // server then gives up after 5 s); it ends with the test JVM.
+        runCatching { server.shutdown() }
     }
 
     @Test
