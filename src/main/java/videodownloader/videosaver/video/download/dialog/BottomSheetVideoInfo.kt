@@ -175,10 +175,11 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                                 .getCountByRun()
                         Log.d("CountDownload", "Download:$count")
                         // With more than 3 counted downloads the task is not created. The toast
-                        // runs on the UI thread because this block runs in a background coroutine.
+                        // runs on the UI thread because this block runs in a background coroutine,
+                        // through the sheet's activity: the sheet may have closed by now.
                         if (count > 3) {
-                            requireActivity().runOnUiThread {
-                                setToast(context?.getString(R.string.please_wait_to_download) ?: "")
+                            fragment.runOnUiThread {
+                                setToast(fragment.getString(R.string.please_wait_to_download))
                             }
                             return@launch
 
