@@ -74,6 +74,17 @@ class PrivateFolderTest {
         throw AssertionError("timed out: $what")
     }
 
+    /**
+     * Waits until no private-folder query is running, so that the rows show the folder as it is:
+     * a query that listed the folder before the next action could post its stale list after it.
+     */
+    private fun settle() = repeat(3) {
+        Thread.sleep(100) // a query that the main looper has just started takes a moment to show on its thread
+        waitFor("private-folder queries") {
+            Thread.getAllStackTraces().values.none { stack -> stack.any { it.className.endsWith("\$QueryAllPrivateVideo") } }
+        }
+    }
+
     private fun video(dir: File, name: String) = File(dir.apply { mkdirs() }, name).also {
         val p = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=10",
             "-f", "lavfi", "-i", "sine=duration=2", "-c:v", "libx264", "-c:a", "aac", "-shortest", it.path).inheritIO().start()
@@ -104,7 +115,7 @@ class PrivateFolderTest {
         val enter = tapLockFolder() as EnterPinActivity
         type(enter.binding.keypad, pin)
         idle(1000)
-        return next() as LockedVideoActivity
+        return (next() as LockedVideoActivity).also { settle() }
     }
 
     private fun next(): Activity {
@@ -137,8 +148,10 @@ class PrivateFolderTest {
 
     private inline fun <reified D : BaseDialog<*>> dialog() = ShadowDialog.getLatestDialog() as D
 
-    private fun menu(locked: LockedVideoActivity, i: Int): BottomSheetModify {
-        ItemFinishViewBinding.bind(row(locked.binding.rcvListItem, i)).ivModifyItem.performClick()
+    private fun menu(locked: LockedVideoActivity, name: String): BottomSheetModify {
+        settle()
+        val list = locked.binding.rcvListItem
+        ItemFinishViewBinding.bind(row(list, names(list).indexOf(name))).ivModifyItem.performClick()
         idle()
         return locked.supportFragmentManager.fragments.filterIsInstance<BottomSheetModify>().single()
     }
@@ -263,26 +276,26 @@ class PrivateFolderTest {
         val list = locked.binding.rcvListItem
         waitFor("private list") { list.adapter!!.itemCount == 3 }
 
-        menu(locked, names(list).indexOf("a.mp4")).binding.llShare.performClick()
+        menu(locked, "a.mp4").binding.llShare.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(Uri.parse("content://${app.packageName}.fileprovider/private_videos/a.mp4"),
             share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
-        menu(locked, names(list).indexOf("a.mp4")).binding.llRename.performClick()
+        menu(locked, "a.mp4").binding.llRename.performClick()
         idle()
         dialog<DialogRenameFile>().apply { binding.edtEmail.setText("renamed"); binding.btnSave.performClick() }
         waitFor("renamed row") { "renamed.mp4" in names(list) }
         assertTrue(File(privateDir, "renamed.mp4").exists() && !File(privateDir, "a.mp4").exists())
 
-        menu(locked, names(list).indexOf("b.mp4")).binding.llDelete.performClick()
+        menu(locked, "b.mp4").binding.llDelete.performClick()
         idle()
         dialog<DialogDeleteFile>().binding.btnDelete.performClick()
         waitFor("deleted row") { "b.mp4" !in names(list) }
         assertFalse(File(privateDir, "b.mp4").exists())
 
-        menu(locked, names(list).indexOf("c.mp4")).binding.llMoveToLock.performClick()
+        menu(locked, "c.mp4").binding.llMoveToLock.performClick()
         waitFor("unlocked row") { names(list) == listOf("renamed.mp4") }
         assertTrue(File(downloadDir, "c.mp4").exists() && !File(privateDir, "c.mp4").exists())
         waitFor("Finished list") { dataModel.listVideoQuery.value?.map { it.fileName } == listOf("c.mp4") }
@@ -295,6 +308,7 @@ class PrivateFolderTest {
         val select = locked.binding.rcvListSelect
         waitFor("private list") { locked.binding.rcvListItem.adapter!!.itemCount == 3 }
         fun pick(vararg names: String) {
+            settle()
             locked.binding.icSelectAll.performClick()
             idle(100)
             for (name in names) {
