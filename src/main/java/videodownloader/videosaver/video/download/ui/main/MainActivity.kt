@@ -6,10 +6,8 @@ import android.app.Activity
 import android.app.RecoverableSecurityException
 import android.content.ContentUris
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.webkit.MimeTypeMap
@@ -53,6 +51,7 @@ import videodownloader.videosaver.video.download.base.BaseFragment
 import videodownloader.videosaver.video.download.base.click
 import videodownloader.videosaver.video.download.base.gone
 import videodownloader.videosaver.video.download.base.isApi33toHigher
+import videodownloader.videosaver.video.download.base.launchActivity
 import videodownloader.videosaver.video.download.base.visible
 import videodownloader.videosaver.video.download.databinding.ActivityMainBinding
 import videodownloader.videosaver.video.download.dialog.BottomSheetVideoInfo
@@ -336,29 +335,7 @@ class MainActivity :
                     if (!file.exists()) {
                         setToast(getString(R.string.can_play_video_now))
                     } else {
-                        // Only the types listed below can go into the bundle; any other value
-                        // throws. Here the only entry is the path string.
-                        val map = hashMapOf<String, Any>()
-                        map["path"] = file.absolutePath
-                        val intent = Intent(this@MainActivity, VideoPlayerActivity::class.java)
-                        val bundle = Bundle()
-                        for ((extraKey, value) in map) {
-                            when (value) {
-                                is Int -> bundle.putInt(extraKey, value)
-                                is String -> bundle.putString(extraKey, value)
-                                is Boolean -> bundle.putBoolean(extraKey, value)
-                                is Float -> bundle.putFloat(extraKey, value)
-                                is Long -> bundle.putLong(extraKey, value)
-                                is Double -> bundle.putDouble(extraKey, value)
-                                is Char -> bundle.putChar(extraKey, value)
-                                is CharSequence -> bundle.putCharSequence(extraKey, value)
-                                is Bundle -> bundle.putBundle(extraKey, value)
-                                else -> throw IllegalArgumentException("Unsupported bundle component (${value.javaClass})")
-                            }
-                        }
-                        intent.putExtras(bundle)
-                        // The bundle is passed both as intent extras and as the options argument.
-                        startActivity(intent, bundle)
+                        launchActivity<VideoPlayerActivity>(hashMapOf("path" to file.absolutePath))
                     }
                 }
             }
