@@ -60,7 +60,7 @@ class DownloadProcessTest {
         site.waitFor("the running download") { list.isShown && list.childCount == 1 && row().findViewById<ProgressBar>(R.id.progressBar).progress > 0 }
         assertEquals("my_clip.mp4", row().findViewById<TextView>(R.id.tvNameView).text.toString())
         assertTrue(row().findViewById<TextView>(R.id.tvSize).text.endsWith("/" + formatSize(site.video.size.toLong())))
-        site.waitFor("the thumbnail") { row().findViewById<ImageView>(R.id.imageVidewData).drawable is BitmapDrawable }
+        site.waitFor("the thumbnail") { row().findViewById<ImageView>(R.id.imageVidewData).showsFrame() }
         val file = File(downloadDir, "my_clip.mp4")
         row().findViewById<View>(R.id.ivStateView).performClick()
         site.waitFor("the pause") { state() == R.drawable.ic_continue_process }

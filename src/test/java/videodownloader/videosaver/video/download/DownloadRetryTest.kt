@@ -37,7 +37,7 @@ class DownloadRetryTest {
         fun row() = list.getChildAt(0)
         fun state() = shadowOf(row().findViewById<ImageView>(R.id.ivStateView).drawable).createdFromResId
         site.waitFor("the failed download") { list.childCount == 1 && state() == R.drawable.ic_continue_process }
-        site.waitFor("the thumbnail") { row().findViewById<ImageView>(R.id.imageVidewData).drawable is BitmapDrawable }
+        site.waitFor("the thumbnail") { row().findViewById<ImageView>(R.id.imageVidewData).showsFrame() }
         site.refused = null
         row().findViewById<View>(R.id.ivStateView).performClick()
         site.waitFor("the retried download") {

@@ -1,11 +1,13 @@
 package videodownloader.videosaver.video.download
 
 import android.Manifest
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.ValueCallback
+import android.widget.ImageView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -128,3 +130,6 @@ class VideoSite(source: String = "testsrc=duration=2:size=320x240:rate=10") {
         idle()
     }
 }
+
+/** A picture set from a bitmap, such as a video's frame, and not the no-video placeholder image. */
+fun ImageView.showsFrame() = drawable.let { it is BitmapDrawable && shadowOf(it).createdFromResId != R.drawable.img_no_vid }

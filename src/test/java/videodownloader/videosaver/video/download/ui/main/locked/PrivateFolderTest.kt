@@ -3,7 +3,6 @@ package videodownloader.videosaver.video.download.ui.main.locked
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import videodownloader.videosaver.video.download.AppStartTest
 import videodownloader.videosaver.video.download.R
+import videodownloader.videosaver.video.download.showsFrame
 import videodownloader.videosaver.video.download.app.dataModel
 import videodownloader.videosaver.video.download.app.emailLocked
 import videodownloader.videosaver.video.download.app.isSelectedTheme
@@ -262,7 +262,7 @@ class PrivateFolderTest {
         assertEquals("clip.mp4", row.tvNameView.text.toString())
         assertEquals("00:02", row.txtLong.text.toString())
         assertTrue(row.tvSize.text.toString(), row.tvSize.text.matches(Regex("[\\d.,]+ ?KB")))
-        assertTrue(row.imageVidewData.drawable is BitmapDrawable)
+        assertTrue(row.imageVidewData.showsFrame())
         row.root.performClick()
         val play = shadowOf(app).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, play.component!!.className)
