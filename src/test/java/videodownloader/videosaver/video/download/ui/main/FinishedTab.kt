@@ -74,6 +74,21 @@ abstract class FinishedTab {
         nav.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
         nav.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 10f, 0))
         waitUntil("rows listed") { names().size == names.size }
+        settle()
+    }
+
+    /**
+     * Waits until no scan of the download folder runs: the tab starts two (on resume and on its tap), and
+     * each list that a scan posts replaces the rows and drops the selection made before it.
+     */
+    protected fun settle() = repeat(3) {
+        idle()
+        Thread.sleep(100) // a scan that the main looper has just started takes a moment to show on its thread
+        waitUntil("folder scans") {
+            Thread.getAllStackTraces().values.none { stack ->
+                stack.any { it.className.contains("\$QueryAllVideo") || it.className.contains("\$getVideoMetadata") }
+            }
+        }
     }
 
     protected fun video(name: String, seconds: Int = 2) = File(dir, name).also {
@@ -249,6 +264,7 @@ class FinishedSelectTest : FinishedTab() {
         assertEquals(listOf("b.mp4"), dir.list()!!.toList())
         assertEquals(listOf("a.mp4", "c.mp4"), File(app.filesDir, ".private_videos").list()!!.sorted())
 
+        settle()
         finish.binding.icSelectModify.performClick()
         idle()
         main.findViewById<View>(R.id.deleteVideo).performClick()
