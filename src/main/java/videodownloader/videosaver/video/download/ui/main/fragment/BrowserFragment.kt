@@ -2,6 +2,7 @@ package videodownloader.videosaver.video.download.ui.main.fragment
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
     }
 
     fun getHostName(url: String?): String? {
-        val uri = URI(url)
+        val uri = Uri.parse(url)
         return uri.host?.let {
             if (it.startsWith("www.")) {
                 it.substring(4)

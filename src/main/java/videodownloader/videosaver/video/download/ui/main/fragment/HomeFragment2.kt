@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
@@ -16,7 +17,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import dong.duan.livechat.utility.toJson
-import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -682,7 +682,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     }
 
     fun getHostName(url: String?): String? {
-        var hostname = URI(url).host
+        var hostname = Uri.parse(url).host
         if (hostname != null && hostname.startsWith("www.")) {
             hostname = hostname.substring(4)
         }
