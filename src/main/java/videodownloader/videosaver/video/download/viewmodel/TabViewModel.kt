@@ -236,14 +236,16 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
     fun updateWeb(homeImage: String, url: String, name: String) {
         try {
             // Reads the current tab from MyApplication.tabModel, not from this instance's
-            // currentTabModel. The held tab is changed in place too, without a repost.
+            // currentTabModel. The held tab is changed in place too, without a repost. With no
+            // current tab yet, nothing is stored.
             MyApplication.tabModel.currentTabModel.value
                 ?.apply { image = homeImage; lastUrl = url; title = name; tagType = FragmentTag.WEBS }
             viewModelScope.launch(Dispatchers.IO) {
+                val tb = MyApplication.tabModel.currentTabModel.value ?: return@launch
                 database.tabDao()
 
                     .update(
-                        MyApplication.tabModel.currentTabModel.value!!.tabId,
+                        tb.tabId,
                         homeImage,
                         url,
                         name,
