@@ -246,7 +246,8 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
 
     private fun onSearchKey(view: View, keyCode: Int, event: KeyEvent?): Boolean {
         // A search runs only on the key-down of Enter. The query built from the typed text is
-        // posted, and searchClick tells observers to load it.
+        // posted, and searchClick tells observers to load it. Only Enter is consumed, so other
+        // keys (delete, typing) reach the field.
         if (event?.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             val input = (view as EditText).text.toString()
             val webConnect = WebConnect(input)
@@ -254,7 +255,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
             searchModel.searchQuery.postValue(query)
             searchModel.searchClick.postValue(searchWebKey)
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_ENTER
     }
 
     fun isDailymotionLink(url: String): Boolean {

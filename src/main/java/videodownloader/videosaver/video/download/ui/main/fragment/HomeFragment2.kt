@@ -186,14 +186,14 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 binding.btnDownload.visible()
             }
         }
-        // Enter on key-down opens the typed text through WebConnect.query(). The listener returns
-        // true for every key, so no key event from this field reaches default handling.
+        // Enter on key-down opens the typed text through WebConnect.query(). The listener consumes
+        // Enter only, so every other key (delete, typing) reaches the field's default handling.
         binding.tvSearchBrower.setOnKeyListener { v, keyCode, event ->
             if ((event?.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                 val text = (v as EditText).text
                 loadWebData("open", WebConnect(text.toString()).query())
             }
-            true
+            keyCode == KeyEvent.KEYCODE_ENTER
         }
         // When isAnimation is false, the video sheet opens for the last URL reported by
         // onStartDownloading, or an empty string if none was reported. When it is true, the how-to

@@ -1,5 +1,9 @@
 package videodownloader.videosaver.video.download.ui.main.fragment
 
+import android.view.KeyEvent
+import android.widget.EditText
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +31,9 @@ class HomeSearchTest : HomeScreenTest() {
         enter(R.id.tvSearch)
         assertEquals("http://example.com", url())
 
-        type(R.id.tvSearchBrower, "example.org")
+        type(R.id.tvSearchBrower, "example.orgg")
+        // Delete in the address bar takes back the last letter typed.
+        v<EditText>(R.id.tvSearchBrower).run { setSelection(length()); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
         enter(R.id.tvSearchBrower)
         val web = page()
         serve(web)
