@@ -232,7 +232,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
             }
         })
 
-        downloadModel.isShowBottomSheet.observeForever {
+        downloadModel.isShowBottomSheet.observe(viewLifecycleOwner) {
             if (it) {
                 MainActivity.bottomSheetVideoInfo?.show()
                 if (downloadModel.showBottomSheetInfo.value != null) {

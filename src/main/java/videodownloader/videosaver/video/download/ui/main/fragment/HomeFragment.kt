@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         // The action is posted twice, so the browser opens two main-loop passes later; with no
         // view, nothing is posted.
-        searchModel.searchClick.observeForever { action ->
+        searchModel.searchClick.observe(viewLifecycleOwner) { action ->
             view?.post {
                 view?.post { openBrowserForKey(action) }
             }
@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         // A null tab shows nothing; a HOME tag shows MainFragment and any other tag reopens the
         // browser at its last URL.
-        tabModel.currentTabModel.observeForever { data ->
+        tabModel.currentTabModel.observe(viewLifecycleOwner) { data ->
             data?.let { saveTabModel ->
                 if (saveTabModel.tagType == FragmentTag.HOME) {
                     view?.post {

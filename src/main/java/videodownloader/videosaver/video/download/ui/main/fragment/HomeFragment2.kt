@@ -81,7 +81,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     override fun initView() {
         tabModel.initData()
         // An empty tab list still shows a count of "1" on both tab buttons.
-        tabModel.listTabModels.observeForever { list ->
+        tabModel.listTabModels.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {
                 binding.tvCountTab.text = (1.toString())
                 binding.tvCountTabWeb.text = (1.toString())
@@ -93,7 +93,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         // reloadRecentUse works as a one-shot trigger. After handling a true value it posts false,
         // which this observer ignores, so the next true reloads again. The reset is posted right
         // away and does not wait for the load to finish.
-        dataModel.reloadRecentUse.observeForever {
+        dataModel.reloadRecentUse.observe(viewLifecycleOwner) {
             if (it) {
                 CoroutineScope(Dispatchers.Main).launch {
                     val data = withContext(Dispatchers.IO) {
@@ -109,7 +109,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 dataModel.reloadRecentUse.postValue(false)
             }
         }
-        isViewHome.observeForever {
+        isViewHome.observe(viewLifecycleOwner) {
             if (it) {
                 binding.viewMainView.visible()
                 binding.viewWebsView.gone()
@@ -124,7 +124,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
         // Web back-press: step back in this WebView's history if it has any. Otherwise return to
         // the home view, mark the tab as HOME and ask for the recent-use list to be reloaded.
-        dataModel.onBackInWeb.observeForever {
+        dataModel.onBackInWeb.observe(viewLifecycleOwner) {
             if (it) {
                 if (loadView != null && loadView!!.canGoBack()) {
                     loadView?.goBack()
@@ -142,7 +142,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         // A HOME tab, or a WEBS tab whose lastUrl is empty or contains "about:blank", shows the
         // home view. Any other WEBS tab reopens lastUrl. The early return skips the currentView =
         // "Home" assignment below.
-        tabModel.currentTabModel.observeForever {
+        tabModel.currentTabModel.observe(viewLifecycleOwner) {
             Log.d("LoadingView", "Data: ${toJson(it)}")
             if (it != null) {
                 if (it.tagType == FragmentTag.HOME) {
@@ -165,7 +165,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                             currentView = "Web"
                             Log.d("LoadingView", "Data  run to 3")
                             loadWebData("open", it.lastUrl)
-                            return@observeForever
+                            return@observe
                         }else{
                             logEvent(context,"home_view")
                             binding.viewWebsView.gone()
@@ -336,7 +336,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     private fun loadHomeData() {
         currentView = "Home"
-        tabModel.listTabModels.observeForever { list ->
+        tabModel.listTabModels.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {
                 binding.tvCountTab.text = (1.toString())
             } else {

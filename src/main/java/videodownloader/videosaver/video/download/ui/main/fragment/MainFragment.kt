@@ -68,9 +68,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         logEvent(context, "home_view")
-        // observeForever keeps this observer for the app's lifetime. With no tabs the counter
-        // still shows "1", because the home page itself counts as a tab.
-        tabModel.listTabModels.observeForever {
+        // Observed for this view only, so a recreated view does not stack observers. With no tabs
+        // the counter still shows "1", because the home page itself counts as a tab.
+        tabModel.listTabModels.observe(viewLifecycleOwner) {
             if (it.isEmpty()) binding.tvCountTab.text = "1"
             else binding.tvCountTab.text = it.size.toString()
         }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.app.searchEngine
+import videodownloader.videosaver.video.download.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class HomeSearchTest : HomeScreenTest() {
@@ -49,5 +50,17 @@ class HomeSearchTest : HomeScreenTest() {
         assertTrue(visible(R.id.viewWebsView))
         back()
         assertTrue(visible(R.id.viewMainView) && !visible(R.id.viewWebsView))
+
+        // Built anew, as on a rotation, only the new screen takes Back: a followed link returns to its page.
+        main.recreate(); idle()
+        main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        type(R.id.tvSearch, "example.org")
+        tap(R.id.ivSearch)
+        val again = page()
+        serve(again)
+        again.loadUrl("http://example.org/b"); serve(again)
+        back()
+        assertEquals("http://example.org", again.url)
+        assertTrue(visible(R.id.viewWebsView))
     }
 }
