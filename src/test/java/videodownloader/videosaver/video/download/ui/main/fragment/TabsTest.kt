@@ -19,19 +19,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.app.database
+import videodownloader.videosaver.video.download.app.tabModel
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsTest : HomeScreenTest() {
 
-    /** Taps a tab-count button and starts the TabActivity it asks for; returns its rows once listed. */
+    /** Taps a tab-count button and starts the TabActivity it asks for; returns its rows once listed (two fit on screen). */
     private fun openTabs(button: Int, rows: Int): RecyclerView {
         tap(button)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val list = Robolectric.buildActivity(TabActivity::class.java, intent).setup().get()
             .findViewById<RecyclerView>(R.id.rcvListTab)
-        until { list.childCount == rows && (0 until rows).all { title(list.getChildAt(it)).isNotEmpty() } }
-        assertEquals(rows, list.childCount)
+        val shown = minOf(rows, 2)
+        until { list.adapter!!.itemCount == rows && list.childCount == shown && (0 until shown).all { title(list.getChildAt(it)).isNotEmpty() } }
+        assertEquals(rows, list.adapter!!.itemCount)
+        assertEquals(shown, list.childCount)
         return list
     }
 
@@ -71,5 +74,14 @@ class TabsTest : HomeScreenTest() {
         val stored = { runBlocking { database.tabDao().getAllItems() }.size }
         until { stored() == 1 }
         assertEquals(1, stored())
+
+        // Deleting the current tab while others remain makes the last stored one current.
+        list.rootView.findViewById<View>(R.id.ivAddTab).performClick(); idle()
+        openTabs(R.id.ivTabLayout, 2).rootView.findViewById<View>(R.id.ivAddTab).performClick(); idle()
+        openTabs(R.id.ivTabLayout, 3).getChildAt(0).performClick(); idle()
+        val current = tabModel.currentTabModel.value!!.tabId
+        openTabs(R.id.ivTabLayout, 3).getChildAt(0).findViewById<View>(R.id.srcDelete).performClick()
+        until { stored() == 2 && tabModel.currentTabModel.value?.tabId != current }
+        assertEquals(runBlocking { database.tabDao().getAllItems() }.last().tabId, tabModel.currentTabModel.value?.tabId)
     }
 }
