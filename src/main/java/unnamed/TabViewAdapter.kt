@@ -54,8 +54,8 @@ class TabViewAdapter(var context: Context,
                 }else{
                     if(item.title!="Home") "${item.title} - ${model.tabId}" else context.getString(R.string.home)
                 }
-                // The stored image is checked here, but the item's bitmap set above stays when the
-                // stored image is non-empty.
+                // The stored image is checked here; when it is non-empty the item's bitmap set
+                // above is shown, and the placeholder a reused row may carry is hidden.
                 if (model.image.isEmpty()) {
                     if (model.tagType == FragmentTag.HOME) {
                         binding.viewParent.setImageBitmap(base64ToBitmap(homeImageString))
@@ -65,6 +65,9 @@ class TabViewAdapter(var context: Context,
                         binding.viewParent.gone()
                         binding.imgNoData.visible()
                     }
+                } else {
+                    binding.imgNoData.gone()
+                    binding.viewParent.visible()
                 }
             }else{
                 // With no stored row, the home image replaces the item's image.
