@@ -40,12 +40,14 @@ class TabViewAdapter(var context: Context,
             binding.cornerLinearLayout.setStrokeColorLight(fromColor("#00104FCA"))
         }
         // The image from the item shows at once, before the database lookup finishes; the lookup
-        // runs on IO and the views update back on Main.
+        // runs on IO and the views update back on Main, unless the row was bound anew meanwhile.
+        binding.root.tag = item
         CoroutineScope(Dispatchers.Main).launch {
             binding.viewParent.setImageBitmap(base64ToBitmap(item.image))
             val model = withContext(Dispatchers.IO) {
                 database.tabDao().findTabById(item.tabId)
             }
+            if (binding.root.tag !== item) return@launch
             if (model != null) {
                 // An empty title or "Home" shows the localized home string; any other title gets
                 // the tab id appended, e.g. "News - 3".
