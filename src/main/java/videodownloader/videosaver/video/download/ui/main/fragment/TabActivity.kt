@@ -1,6 +1,6 @@
 package videodownloader.videosaver.video.download.ui.main.fragment
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,9 +46,9 @@ class TabActivity : BaseActivity<ActivityTabBinding>(ActivityTabBinding::inflate
                 backPress()
             }
         })
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // The read runs on the IO dispatcher, and the result is applied back on the main
-            // thread.
+            // thread, unless the screen has closed by then.
             val data = withContext(Dispatchers.IO){
                 database.tabDao().getAllItems().toMutableList()
             }
