@@ -564,14 +564,16 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     }
 
     /**
-     * A failed request clears the suggestions. A response without a body, gossip or results leaves
-     * the current list unchanged.
+     * A failed request clears the suggestions; a cancelled one does not. A response without a
+     * body, gossip or results leaves the current list unchanged.
      */
     private fun fetchSearchList(search: String) {
+        // The previous request is cancelled, so an older answer can't replace newer suggestions.
+        searchModelCall?.cancel()
         searchModelCall = RetrofitClient.instance.api.getSearchResult("json", 8, search)
         searchModelCall!!.enqueue(object : Callback<SearchModel> {
             override fun onFailure(call: Call<SearchModel>, t: Throwable) {
-                currentSearchAdapter?.submitList(arrayListOf())
+                if (!call.isCanceled) currentSearchAdapter?.submitList(arrayListOf())
             }
 
             override fun onResponse(call: Call<SearchModel>, response: Response<SearchModel>) {

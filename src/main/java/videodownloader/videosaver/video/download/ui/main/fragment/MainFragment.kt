@@ -208,8 +208,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     private fun fetchSearchList(query: String) {
-        // Each call replaces searchModelCall, so only the most recent request is held. Responses
-        // still land in whatever order the server answers.
+        // Each call cancels and replaces searchModelCall, so only the most recent request can
+        // answer; a cancelled one leaves the list as it is.
+        searchModelCall?.cancel()
         searchModelCall = RetrofitClient.instance.api.getSearchResult(output = "json", nresults = 8, command = query)
         searchModelCall!!.enqueue(object : Callback<SearchModel> {
             override fun onResponse(
@@ -230,7 +231,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
             // A network failure clears the suggestions rather than keeping stale ones.
             override fun onFailure(call: Call<SearchModel>, t: Throwable) {
-                currentSearchAdapter?.submitList(ArrayList())
+                if (!call.isCanceled) currentSearchAdapter?.submitList(ArrayList())
             }
         })
     }
