@@ -627,8 +627,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
         /**
          * Enter posts the query to searchModel instead of loading it here. Delete on key-down
-         * removes the last character whatever the cursor position, then moves the cursor to the
-         * end. Both return true. Every other key returns false so normal typing proceeds.
+         * removes the selected text, or else the character before the cursor, and leaves the
+         * cursor there. Both return true. Every other key returns false so normal typing proceeds.
          */
         private fun onSearchKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
             when (event.action) {
@@ -645,9 +645,11 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                         KeyEvent.KEYCODE_DEL -> {
                             val ed = (v as EditText)
                             val text = ed.text.toString()
-                            if (text.isNotEmpty()) {
-                                ed.setText(text.substring(0, text.length - 1))
-                                ed.setSelection(ed.text.length)
+                            val end = maxOf(ed.selectionStart, ed.selectionEnd)
+                            val from = minOf(ed.selectionStart, ed.selectionEnd).let { if (it == end) it - 1 else it }
+                            if (text.isNotEmpty() && from >= 0) {
+                                ed.setText(text.removeRange(from, end))
+                                ed.setSelection(from)
                             }
                             return true // Return true to handle the key event
                         }

@@ -177,16 +177,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             var result = false
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
-                    // DEL always removes the last character, whatever the cursor position, and
-                    // then puts the cursor at the end. For example, "abc" becomes "ab".
+                    // DEL removes the selected text, or else the character before the cursor,
+                    // and leaves the cursor there. For example, "abc" with the cursor at the end
+                    // becomes "ab".
                     KeyEvent.KEYCODE_DEL -> {
                         val editText = v as EditText
                         val originalText = editText.text.toString()
-                        if (originalText.isNotEmpty()) {
-                            val newText = originalText.substring(0, originalText.length - 1)
+                        val end = maxOf(editText.selectionStart, editText.selectionEnd)
+                        val from = minOf(editText.selectionStart, editText.selectionEnd).let { if (it == end) it - 1 else it }
+                        if (originalText.isNotEmpty() && from >= 0) {
+                            val newText = originalText.removeRange(from, end)
                             editText.setText(newText)
-                            // Move the cursor to the end of the text
-                            editText.setSelection(editText.text.length)
+                            // Keep the cursor where the text was removed
+                            editText.setSelection(from)
                         }
                         result = true
                     }
