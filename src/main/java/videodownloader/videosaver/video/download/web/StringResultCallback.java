@@ -1,5 +1,6 @@
 package videodownloader.videosaver.video.download.web;
 
+import android.util.Log;
 import android.webkit.ValueCallback;
 
 /**
@@ -8,6 +9,6 @@ import android.webkit.ValueCallback;
 public final class StringResultCallback implements ValueCallback {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object obj) {
-        TouchableWebView.MyWebViewClient.logJsResult((String) obj);
+        Log.d("JSResult", "Result: " + obj);
     }
 }
