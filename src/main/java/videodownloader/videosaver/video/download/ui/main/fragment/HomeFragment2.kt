@@ -493,6 +493,9 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     @SuppressLint("ResourceAsColor")
     private fun loadWebData(openType: String, urlOrSearch: String) {
         binding.tvSearch.setText("")
+        // The previous page view is taken out and destroyed, so it stops loading and is freed.
+        binding.layoutWebView.removeAllViews()
+        loadView?.destroy()
         loadView = TouchableWebView(appContext, null)
         binding.btnDownload.stopAnimation()
         currentView = "Web"
