@@ -6,8 +6,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -68,10 +71,12 @@ class EnterLinkTest {
 
     @Test
     fun tiktokShortLinkOpensSheetWithTikwmAddressAndFailureShowsError() {
+        val other = CountDownLatch(1)
         serve {
             when (it.getHeader("Host")) {
-                "vm.tiktok.com" -> MockResponse().setResponseCode(301)
-                    .setHeader("Location", "http://www.tiktok.com/@maker/video/7234567890123?lang=en")
+                "vm.tiktok.com" -> MockResponse().setResponseCode(301).setHeader("Location",
+                    if (it.requestLine.contains("/ZMother/")) "http://www.tiktok.com/@maker/video/7234567890456".also { other.await(10, TimeUnit.SECONDS) }
+                    else "http://www.tiktok.com/@maker/video/7234567890123?lang=en")
                 "vt.tiktok.com" -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                 else -> MockResponse()
             }
@@ -84,13 +89,30 @@ class EnterLinkTest {
         download(screen, "http://vm.tiktok.com/ZMshort/")
         waitFor { sheetUrl(screen) != null }
         assertEquals(Utils.DOWNLOAD_VIDEO_WITHOUT_WATERMARK + "7234567890123.mp4", sheetUrl(screen))
+
+        // Another link: while it is looked up, the previous video's sheet does not open again.
+        (screen.supportFragmentManager.findFragmentByTag(BaseBottomSheet.TAG) as BottomSheetVideoInfo).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        download(screen, "http://vm.tiktok.com/ZMother/")
+        assertNull(sheetUrl(screen))
+        other.countDown()
+        waitFor { sheetUrl(screen) != null }
+        assertEquals(Utils.DOWNLOAD_VIDEO_WITHOUT_WATERMARK + "7234567890456.mp4", sheetUrl(screen))
     }
 
     @Test
     fun pinterestLinkOpensSheetWithTheVideoYtDlpFinds() {
-        serve { MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><video src=\"$video\"></video></body></html>") }
+        val page = CountDownLatch(1)
+        serve {
+            page.await(10, TimeUnit.SECONDS)
+            MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><video src=\"$video\"></video></body></html>")
+        }
         val screen = openFromHome(R.id.rlPrinteset)
         download(screen, "http://pin.it/AbCd123")
+        // yt-dlp waits for the page meanwhile, and the screen does not wait for yt-dlp.
+        assertNull(sheetUrl(screen))
+        assertEquals(View.VISIBLE, screen.binding.progressLoad.visibility)
+        page.countDown()
         waitFor { sheetUrl(screen) != null }
         assertEquals(video, sheetUrl(screen))
     }

@@ -138,7 +138,8 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                 if (isTikTokLink(link)) {
                     try {
                         tiktokViewModel.expandShortenedUrl(link)
-                        tiktokViewModel.expandedUrlLiveData.observe(this@EnterLinkActivity) {
+                        // One observer for the screen: a later one would get the previous link at once.
+                        if (!tiktokViewModel.expandedUrlLiveData.hasObservers()) tiktokViewModel.expandedUrlLiveData.observe(this@EnterLinkActivity) {
                             val error = "Error:"
                             val timeoutIndicator = "Timeout occurred:"
                             // TiktokRepo posts "Error: <message>" or "Timeout occurred: <message>"
@@ -178,10 +179,11 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                 // best. Only info.url is used afterwards.
                 request.addOption("-f", "bestvideo[ext=mp4]+bestaudio[ext=m4a]/best[ext=mp4]/best")
 
+                CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    // getInfo blocks until the extractor answers. Any extraction failure lands in
-                    // the catch, which shows the error after 2 s.
-                    val info = YoutubeDL.getInstance().getInfo(request)
+                    // getInfo blocks until the extractor answers, so it runs on the IO dispatcher.
+                    // Any extraction failure lands in the catch, which shows the error after 2 s.
+                    val info = withContext(Dispatchers.IO) { YoutubeDL.getInstance().getInfo(request) }
 
                     val url = info.url
                     if(isValidVideoUrl(url.toString())){
@@ -204,6 +206,7 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                         setToast(getString(R.string.not_true_url))
                         binding.progressLoad.visibility = View.GONE
                     }
+                }
                 }
             } else {
                 setToast(StringBuilder().append(getString(R.string.only_supported_download)).append(currentKeyDownLoad).toString())
