@@ -1,9 +1,12 @@
 package videodownloader.videosaver.video.download
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +37,17 @@ class VideoInfoSheetTest {
         val row360 = rows.getChildAt(3)
         assertEquals("360P", row360.findViewById<TextView>(R.id.nameData).text.toString())
         assertEquals(formatSize(site.video.size.toLong()), row360.findViewById<TextView>(R.id.sizeVideo).text.toString())
+
+        // Closed, the sheet keeps no observer; opened for another video, it shows loading until
+        // that video's frame arrives, not the previous one.
+        sheet.binding.icCloseApp.performClick()
+        site.idle()
+        assertFalse(sheet.firstFrame.hasObservers())
+        site.held = "/v.mp4?2"
+        site.overlayTap(web, site.url("/v.mp4?2"))
+        assertTrue(sheet.isAdded)
+        assertEquals(View.VISIBLE, sheet.binding.llParsingUrl.visibility)
+        site.release()
+        site.waitFor("the second video's frame") { sheet.binding.llParsingUrl.visibility == View.GONE }
     }
 }

@@ -35,6 +35,9 @@ import java.util.concurrent.TimeUnit
  */
 class VideoSite(source: String = "testsrc=duration=2:size=320x240:rate=10") {
     @Volatile var refused: String? = null
+    /** Requests for this path (query included) are answered only after [release]. */
+    @Volatile var held: String? = null
+    private val holding = java.util.concurrent.CountDownLatch(1)
     val video: ByteArray = File.createTempFile("video", ".mp4").let { file ->
         val ffmpeg = ProcessBuilder(
             "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source,
@@ -48,6 +51,7 @@ class VideoSite(source: String = "testsrc=duration=2:size=320x240:rate=10") {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
+                if (request.path == held) holding.await(60, TimeUnit.SECONDS)
                 if (request.path == "/page.html") return MockResponse().setBody("<video src=\"/v.mp4\" autoplay></video>")
                 val okhttp = request.getHeader("User-Agent").orEmpty().startsWith("okhttp")
                 if (okhttp && request.path == refused) return MockResponse().setResponseCode(404)
@@ -62,6 +66,8 @@ class VideoSite(source: String = "testsrc=duration=2:size=320x240:rate=10") {
     }
 
     fun url(path: String) = "http://127.0.0.1:${server.port}$path"
+
+    fun release() = holding.countDown()
 
     /** Starts the app from its launcher as after a finished first run, with its permissions granted. */
     fun launchMain(): MainActivity {

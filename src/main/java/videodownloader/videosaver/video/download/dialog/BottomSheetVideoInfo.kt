@@ -81,9 +81,8 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
     override fun onBind(binding: BottomSheetDownloadBinding) {
         isShow = true
         logEvent(requireContext(), "download_view")
-        // observeForever has no lifecycle owner. Each onBind adds another observer that stays
-        // registered after dismiss.
-        fileName.observeForever { newName ->
+        // Observed for this view only: each onBind adds observers, which go when the sheet closes.
+        fileName.observe(viewLifecycleOwner) { newName ->
             videoModel.fileName = newName.toString()
             binding.tvContent.text = newName
 
@@ -93,17 +92,17 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
 
         resolutionAdapter = ResolutionAdapter(requireContext())
         // The parsing indicator is hidden only once a non-null first frame arrives.
-        firstFrame.observeForever { img ->
+        firstFrame.observe(viewLifecycleOwner) { img ->
             if (img != null) {
                 binding.imageVidewData.setImageBitmap(img)
                 gone(binding.llParsingUrl)
 
             }
         }
-        duration.observeForever {
+        duration.observe(viewLifecycleOwner) {
             binding.txtLong.text = downloadModel.convertMillieToHhMmSs(it)
         }
-        bitRate.observeForever {
+        bitRate.observe(viewLifecycleOwner) {
             // duration starts at -1 rather than null, so the !! holds even when bitrate arrives
             // before duration.
             caculateFileSize.postValue(estimateVideoSize(it, duration.value!!).toMutableList())
@@ -114,7 +113,7 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
         }
 
 
-        resolution.observeForever {
+        resolution.observe(viewLifecycleOwner) {
             // -1 is the initial value, so nothing is recalculated until metadata posts a real
             // resolution.
             if (it != -1) {
@@ -168,8 +167,8 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                 logEvent(appContext as MyApplication, "download_click")
             }
             if (checkGrantedFile) {
-                try {
-                    GlobalScope.launch {
+                GlobalScope.launch {
+                    try {
                         val count: Int =
                             DatabaseInstance.getInstance(appContext as MyApplication).downloadDao()
                                 .getCountByRun()
@@ -218,10 +217,10 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                         database.downloadTask().insertItem(itemDownload)
 
 
+                    } catch (e: IOException) {
+                        Log.e("DownloadError", e.toString())
                     }
 
-                } catch (e: IOException) {
-                    Log.e("DownloadError", e.toString())
                 }
 
             } else {
@@ -281,13 +280,15 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
 
 
     /**
-     * An empty url only resets the source and model url. No name or metadata fetch starts, which
-     * clear() relies on.
+     * An empty url only resets the source, model url and first frame. No name or metadata fetch
+     * starts, which clear() relies on.
      */
     fun init(url: VideoSource) {
         urlVideo = url.url
         videoSource = url
         videoModel.urlVideo = url.url
+        // The previous video's frame goes, so the sheet shows loading until this one's arrives.
+        firstFrame.value = null
         if (url.url != "") {
             Log.d("Video_Download", "UrlVideo: ${url.url}")
             // postValue lets the fileName observer update videoModel.fileName and the title from
