@@ -123,10 +123,10 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
             }
         }
 
-        // Only a start position above 0 seeks, sets the total label and attaches the slider.
-        // Opening at position 0 skips all three.
+        // A start position of 0 or more with a known total seeks, sets the total label and
+        // attaches the slider. The -1 of a player that reported no time yet skips all three.
         initTimeData.observeForever { afterImage ->
-            if (afterImage.first>0 &&afterImage.second>0){
+            if (afterImage.first>=0 &&afterImage.second>0){
                 Log.d("TAG_DURATION","Data run value: $afterImage")
                 binding.videoPalyer.seekTo(afterImage.first, afterImage.second)
                 binding.totalTime.text = convertMillieToHhMmSs(afterImage.second)

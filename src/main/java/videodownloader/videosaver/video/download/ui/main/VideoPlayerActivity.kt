@@ -161,7 +161,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>(ActivityVid
                 binding.timeCurrent.text = convertMillieToHhMmSs(newTime)
             }
         })
-        dataModel.currentTime.observeForever {
+        dataModel.currentTime.observe(this) {
             binding.videoPlayer.setResources(filePath.value.toString())
             // The file is reloaded on every emission, but playback and seeking happen only when
             // both values are set.

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import videodownloader.videosaver.video.download.AppStartTest
 import videodownloader.videosaver.video.download.R
+import videodownloader.videosaver.video.download.app.dataModel
 import videodownloader.videosaver.video.download.app.isSelectedTheme
 import videodownloader.videosaver.video.download.app.isSetUpLanguage
 import videodownloader.videosaver.video.download.databinding.ItemFinishViewBinding
@@ -174,7 +175,8 @@ class FinishedPlayTest : FinishedTab() {
             .allNotifications.single().contentIntent).savedIntent)
         assertEquals(File(dir, "clip.mp4").path, shadowOf(app).nextStartedActivity.getStringExtra("path"))
         row(0).root.performClick()
-        val player = start(VideoPlayerActivity::class.java, shadowOf(app).nextStartedActivity)
+        val playerScreen = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val player = playerScreen.get().also { idle() }
         val view = player.findViewById<VideoPlayer>(R.id.videoPlayer)
         val exo = view.binding.videoPalyer.player
         waitUntil("playing") { exo.isPlaying }
@@ -207,6 +209,18 @@ class FinishedPlayTest : FinishedTab() {
         assertTrue(full.isFinishing)
         waitUntil("player resumed") { exo.isPlaying }
         assertTrue("${exo.currentPosition} vs $position", exo.currentPosition >= position)
+
+        // Played to its end, the video rests at 0; full screen from there still shows its total time.
+        waitUntil("the end") { play(500); !exo.isPlaying && player.findViewById<TextView>(R.id.timeCurrent).text.toString() == "00:00" }
+        player.findViewById<View>(R.id.ivFullScreen).performClick()
+        val fromStart = start(VideoFullActivity::class.java, shadowOf(player).nextStartedActivityForResult.intent)
+        assertEquals(0L, fromStart.intent.getLongExtra("duration", -1))
+        assertEquals("00:30", fromStart.findViewById<TextView>(R.id.totalTime).text.toString())
+        fromStart.onBackPressedDispatcher.onBackPressed()
+
+        // The closed player leaves no observer on the shared position it takes back from full screen.
+        playerScreen.pause().stop().destroy()
+        assertFalse(dataModel.currentTime.hasObservers())
     }
 }
 
