@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,6 +162,12 @@ class FinishedListTest : FinishedTab() {
         assertEquals(formatSize(File(dir, "new.mp4").length()), row.tvSize.text.toString())
         assertEquals(320, (row.imageVidewData.drawable as BitmapDrawable).bitmap.width)
         AppStartTest.saveScreen(main, File("target/finished-tab.png"))
+
+        // Recreated (turned, say), the tab follows the video list once: the old view's observer went with it.
+        main.recreate()
+        idle()
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(dataModel.listVideoQuery)
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
     }
 }
 

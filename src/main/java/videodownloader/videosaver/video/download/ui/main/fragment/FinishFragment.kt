@@ -22,11 +22,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.adapter.FinishType
 import videodownloader.videosaver.video.download.adapter.FinishedAdapter
@@ -154,7 +158,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
         // Each successful delete re-runs the full video query, which refreshes
         // dataModel.listVideoQuery.
-        isDeleteSuccess.observeForever {
+        isDeleteSuccess.observe(viewLifecycleOwner) {
             if(it){
                 QueryAllVideo(requireContext()).execute()
             }
@@ -192,10 +196,11 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     try {
                                         // Đối với Android 9 trở xuống
-                                        file.delete()
+                                        if (!file.delete()) throw IOException("not deleted: $file")
                                         setToast(getString(R.string.video_has_been_deleted))
                                     } catch (e: IOException) {
                                         setToast(getString(R.string.cant_delete_now))
+                                        return
                                     }
                                     finishedAdapter?.removeItem(dataFile)
                                     modifyAdapter?.removeItem(dataFile)
@@ -312,13 +317,13 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             }
         })
 
-        isSelectAll.observeForever { isSelectedAll ->
+        isSelectAll.observe(viewLifecycleOwner) { isSelectedAll ->
             binding.icSelectModify.setImageResource(
                 if (isSelectedAll) R.drawable.ic_deselect_all_finish else R.drawable.ic_select_all_finish
             )
         }
 
-        dataModel.listVideoQuery.observeForever { items ->
+        dataModel.listVideoQuery.observe(viewLifecycleOwner) { items ->
             if (items != null) {
                 // An empty result shows the no-data state and hides select-all. A null value is
                 // ignored.
@@ -362,7 +367,10 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                 val fromFile = fromFile
                 if (fromFile != null) {
                     val toFile = toFile!!
-                    fromFile.renameTo(toFile)
+                    if (!fromFile.renameTo(toFile)) {
+                        setToast(getString(R.string.rename_faild))
+                        return@registerForActivityResult
+                    }
                 }
 
                 finishedAdapter?.let {
@@ -671,7 +679,8 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
     /**
      * Copies the file into app-internal storage under filesDir/.private_videos. A file there with
      * the same name is overwritten. sourcePath must be non-null. The source is removed only after
-     * the whole copy is written.
+     * the whole copy is written. The copy runs on the IO dispatcher; the rest, onData included, on
+     * the main thread, while the fragment lives.
      */
     fun moveVideoToPrivateFolder(context: Context, sourcePath: String?, onData: (Int) -> Unit) {
         val sourceFile = File(sourcePath!!)
@@ -683,15 +692,18 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
         val destinationFile = File(privateFolder, sourceFile.name)
 
+        lifecycleScope.launch {
         try {
             FileInputStream(sourceFile).use { fis ->
                 FileOutputStream(destinationFile).use { fos ->
                     var bytesRead: Int
-                    // Reads in 1 KiB chunks. read returns -1 at end of stream, which ends the
-                    // loop.
+                    // Reads in 1 KiB chunks, off the main thread. read returns -1 at end of
+                    // stream, which ends the loop.
                     val buffer = ByteArray(1024)
+                    withContext(Dispatchers.IO) {
                     while (fis.read(buffer).also { bytesRead = it } > 0) {
                         fos.write(buffer, 0, bytesRead)
+                    }
                     }
 
                     // Below Q the source is deleted by path and onData reports the result. On Q
@@ -729,6 +741,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             Log.e("FileMove", "Error moving file: ${e.message}")
             onData(0)
             e.printStackTrace()
+        }
         }
     }
 
