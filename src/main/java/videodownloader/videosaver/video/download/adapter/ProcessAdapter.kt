@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import videodownloader.videosaver.video.download.app.appContext
 import videodownloader.videosaver.video.download.app.database
 import videodownloader.videosaver.video.download.base.BaseAdapter
@@ -26,18 +28,21 @@ class ProcessAdapter(
             imageVidewData.setImageBitmap(b.firstFrame!!.base64ToBitmap())
             Log.d("onRemoveTask", "onRemoveTask:item:" + b)
             tvNameView.text = (b.fileName)
-            // Track the task in the database: hide the row once finished, otherwise show progress
-            (database.downloadTask().getItem(b.id)).observeForever { tk -> tk ?: return@observeForever
+            // Track the task in the database: hide the row once finished, otherwise show progress.
+            // The row follows one task at a time: a rebound row drops the previous task's observer.
+            (root.tag as? Pair<LiveData<DownloadTask?>, Observer<DownloadTask?>>)?.let { (data, observer) -> data.removeObserver(observer) }
+            val task = database.downloadTask().getItem(b.id)
+            root.tag = task to Observer<DownloadTask?> { tk -> tk ?: return@Observer
                 if (tk.isSuccess) root.gone()
                 else {
                     progressBar.progress = tk.progress
                     // Downloaded bytes are estimated from the percentage: progress 50 of size
                     // 2000000 shows formatSize(1000000)/formatSize(2000000).
                     tvSize.text = "${
-                        formatSize((tk.progress / 100.0f * tk.size.toInt()).toLong())
+                        formatSize((tk.progress / 100.0f * tk.size).toLong())
                     }/${formatSize(tk.size)}"
                 }
-            }
+            }.also { task.observeForever(it) }
 
             // Logs the tap and passes the task to the caller; this adapter does not remove the row
             // itself.
