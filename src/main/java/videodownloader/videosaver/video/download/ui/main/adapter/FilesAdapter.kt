@@ -62,11 +62,14 @@ class FilesAdapter(private val listener: FileClickListener) :
                     else -> R.drawable.ic_pause_process
                 }
             )
-          // Load the stored thumbnail for this download, or show a placeholder
+          // Load the stored thumbnail for this download, or show a placeholder. The row is
+          // marked with its download, so a lookup that ends after the row was rebound does nothing.
+          binding.imageVidewData.tag = downloadModel.id
           CoroutineScope(Dispatchers.Main).launch{
               val dao = database.downloadTask()
               // Thumbnails are stored under the download id as a string key.
               val byte =  dao.getImageByPath(downloadModel.id.toString())
+              if (binding.imageVidewData.tag != downloadModel.id) return@launch
               // A null or empty stored value falls back to the placeholder image.
               if(byte!=null &&byte!="")
               {
@@ -94,11 +97,11 @@ class FilesAdapter(private val listener: FileClickListener) :
                 listener.onCancelClick(downloadModel)
             }
             binding.ivStateView.setOnClickListener {
-                // PAUSED resumes and FAILED retries; every other status, including CANCELLED, goes
-                // to onPauseClick.
+                // PAUSED resumes, FAILED and CANCELLED retry; every other status goes to
+                // onPauseClick.
                 when (downloadModel.status) {
                     Status.PAUSED -> listener.onResumeClick(downloadModel)
-                    Status.FAILED -> listener.onRetryClick(downloadModel)
+                    Status.FAILED, Status.CANCELLED -> listener.onRetryClick(downloadModel)
                     else -> listener.onPauseClick(downloadModel)
                 }
             }
