@@ -53,10 +53,16 @@ class DownloadButton @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The running ring animators, kept so that stopAnimation can cancel them.
+     */
+    private val animators = ArrayList<ValueAnimator>()
+
     private fun createArcAnimator(updateFunction: (Float) -> Unit): ValueAnimator {
         // The value scales half the shorter side. For a 200x100 view that half is 50, so the
-        // radius runs from 25 to 75 every 1500 ms, repeating forever.
+        // radius runs from 25 to 75 every 1500 ms, repeating until stopAnimation.
         return ValueAnimator.ofFloat(0.5f, 1.5f).apply {
+            animators.add(this)
             duration = 1500
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -226,15 +232,18 @@ class DownloadButton @JvmOverloads constructor(
 
     fun startAnimation() {
         isDisable = false
-        setupAnimators()
+        // Rings already running (or about to start) go on; a second start adds none.
+        if (animators.isEmpty()) setupAnimators()
         invalidate()
     }
 
     fun stopAnimation() {
         isDisable = true
-        // Drops ring starts still waiting on the handler. With isDisable true, onDraw no longer
-        // draws any rings.
+        // Drops ring starts still waiting on the handler and cancels the running rings. With
+        // isDisable true, onDraw no longer draws any rings.
         handler.removeCallbacksAndMessages(null)
+        animators.forEach { it.cancel() }
+        animators.clear()
         invalidate()
     }
 
