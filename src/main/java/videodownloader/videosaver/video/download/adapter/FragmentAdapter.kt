@@ -12,11 +12,11 @@ class FragmentAdapter(
 ) : FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Returns the pre-built instance at that index, so list order sets page order and list size
-     * sets page count.
+     * Returns a new instance of the listed fragment's class with its arguments, as the pager asks
+     * again for a page it dropped; list order sets page order and list size sets page count.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return fragmentList[position].let { it.javaClass.getDeclaredConstructor().newInstance().apply { arguments = it.arguments } }
     }
 
     override fun getItemCount(): Int {
