@@ -16,8 +16,11 @@ import videodownloader.videosaver.video.download.R
 
 /**
  * show() uses this activity's fragment manager, not whichever host the sheet is later attached to.
+ * The activity defaults to none for the fragment manager, which recreates a showing sheet without
+ * arguments after a rotation or a restored process; such a sheet has lost its data and listeners,
+ * so it closes.
  */
-abstract class BaseBottomSheet<V : ViewBinding>(private val activity: FragmentActivity) :
+abstract class BaseBottomSheet<V : ViewBinding>(private val activity: FragmentActivity? = null) :
     BottomSheetDialogFragment() {
     private var isAttached: Boolean = false
 
@@ -33,6 +36,11 @@ abstract class BaseBottomSheet<V : ViewBinding>(private val activity: FragmentAc
     override fun onAttach(context: Context) {
         super.onAttach(context)
         isAttached = true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (activity == null) dismiss()
     }
 
     override fun onCreateView(
@@ -60,11 +68,11 @@ abstract class BaseBottomSheet<V : ViewBinding>(private val activity: FragmentAc
     // Does nothing if a sheet with this tag is already added
     fun show() {
         // TAG is shared by every subclass, so any added sheet of any subclass blocks this one.
-        val existTag = activity.supportFragmentManager.findFragmentByTag(TAG)
+        val existTag = activity!!.supportFragmentManager.findFragmentByTag(TAG)
         if (existTag != null && existTag.isAdded) {
             return
         }
-        val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
+        val fragmentTransaction = activity!!.supportFragmentManager.beginTransaction()
         show(fragmentTransaction, TAG)
     }
 

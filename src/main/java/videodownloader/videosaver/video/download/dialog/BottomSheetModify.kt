@@ -14,7 +14,7 @@ import videodownloader.videosaver.video.download.databinding.BottomSheetModifyBi
  * unlock.
  */
 class BottomSheetModify(
-    var fragment: FragmentActivity,
+    var fragment: FragmentActivity? = null,
     var modifyType: ModifyType = ModifyType.DEFAULT,
     var onModifyListener: OnModifyListener? = null
 ) : BaseBottomSheet<BottomSheetModifyBinding>(fragment) {

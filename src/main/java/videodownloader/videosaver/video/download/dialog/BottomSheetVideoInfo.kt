@@ -46,7 +46,7 @@ import videodownloader.videosaver.video.download.viewmodel.getUrlType
 import videodownloader.videosaver.video.download.web.VideoSource
 
 @SuppressLint("SetTextI18n")
-class BottomSheetVideoInfo(var fragment: FragmentActivity) :
+class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
     BaseBottomSheet<BottomSheetDownloadBinding>(fragment) {
 
     val duration: MutableLiveData<Long> = MutableLiveData(-1)
@@ -177,8 +177,8 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity) :
                         // runs on the UI thread because this block runs in a background coroutine,
                         // through the sheet's activity: the sheet may have closed by now.
                         if (count > 3) {
-                            fragment.runOnUiThread {
-                                setToast(fragment.getString(R.string.please_wait_to_download))
+                            fragment!!.runOnUiThread {
+                                setToast(fragment!!.getString(R.string.please_wait_to_download))
                             }
                             return@launch
 

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import videodownloader.videosaver.video.download.AppStartTest
@@ -299,6 +301,19 @@ class PrivateFolderTest {
         waitFor("unlocked row") { names(list) == listOf("renamed.mp4") }
         assertTrue(File(downloadDir, "c.mp4").exists() && !File(privateDir, "c.mp4").exists())
         waitFor("Finished list") { dataModel.listVideoQuery.value?.map { it.fileName } == listOf("c.mp4") }
+    }
+
+    @Test
+    fun menuOpenWhileTheScreenIsRecreated() {
+        video(privateDir, "a.mp4")
+        val locked = openFolder()
+        waitFor("private list") { locked.binding.rcvListItem.adapter!!.itemCount == 1 }
+        menu(locked, "a.mp4")
+        locked.recreate() // as a rotation does: the fragment manager recreates the showing sheet
+        idle()
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(locked)) as ActivityController<*>
+        assertTrue((controller.get() as LockedVideoActivity).supportFragmentManager.fragments.none { it is BottomSheetModify })
     }
 
     @Test
