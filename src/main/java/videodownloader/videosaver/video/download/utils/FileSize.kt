@@ -226,6 +226,18 @@ fun getDownloadDir(): File? {
 @get:JvmName("downloadDirValue")
 val downloadDir: File? get() = getDownloadDir()
 
+/**
+ * The file named name in dir if none is there yet, else the first free "a (1).mp4", "a (2).mp4", ...
+ * so that a move into dir never overwrites a video already there.
+ */
+fun freeFile(dir: File?, name: String): File {
+    val ext = File(name).extension.let { if (it.isEmpty()) "" else ".$it" }
+    var file = File(dir, name)
+    var n = 0
+    while (file.exists()) file = File(dir, "${File(name).nameWithoutExtension} (${++n})$ext")
+    return file
+}
+
 fun moveVideoToPrivateFolder(context: Context, sourcePath: String?) {
     try {
         val file = File(sourcePath)
@@ -234,7 +246,7 @@ fun moveVideoToPrivateFolder(context: Context, sourcePath: String?) {
             privateDir.mkdir()
         }
         //moving file
-        val privateFile = File(privateDir, file.name)
+        val privateFile = freeFile(privateDir, file.name)
         // Copy through FileInputStream and FileOutputStream, closing both with use
         FileInputStream(file).use { `in` ->
             FileOutputStream(privateFile).use { out ->
@@ -266,7 +278,7 @@ fun moveVideoToPrivateFolder(context: Context, sourcePath: String?,onData:(Int)-
             privateDir.mkdir()
         }
 
-        val privateFile = File(privateDir, file.name)
+        val privateFile = freeFile(privateDir, file.name)
 
         FileInputStream(file).use { `in` ->
             FileOutputStream(privateFile).use { out ->

@@ -68,6 +68,7 @@ import videodownloader.videosaver.video.download.ui.main.fragment.ProcessFragmen
 import videodownloader.videosaver.video.download.ui.main.fragment.SettingFragment
 import videodownloader.videosaver.video.download.utils.downloadDir as initialDownloadDir
 import videodownloader.videosaver.video.download.utils.formatSize
+import videodownloader.videosaver.video.download.utils.freeFile
 import videodownloader.videosaver.video.download.utils.logEvent
 import videodownloader.videosaver.video.download.widget.BottomSheetView
 
@@ -466,8 +467,8 @@ class MainActivity :
             privateFolder.mkdir()
         }
 
-        // Keeps the source name, so an existing private file with the same name is overwritten.
-        val targetFile = File(privateFolder, sourceFile.name)
+        // Keeps the source name, numbered when a private file already has it.
+        val targetFile = freeFile(privateFolder, sourceFile.name)
         try {
             FileInputStream(sourceFile).use { inputStream ->
                 FileOutputStream(targetFile).use { outputStream ->

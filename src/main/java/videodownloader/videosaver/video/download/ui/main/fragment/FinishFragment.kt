@@ -56,6 +56,7 @@ import videodownloader.videosaver.video.download.ui.main.MainActivity.Companion.
 import videodownloader.videosaver.video.download.ui.main.VideoPlayerActivity
 import videodownloader.videosaver.video.download.ui.main.locked.EnterPinActivity
 import videodownloader.videosaver.video.download.ui.main.locked.SetPinActivity
+import videodownloader.videosaver.video.download.utils.freeFile
 import videodownloader.videosaver.video.download.utils.logEvent
 import videodownloader.videosaver.video.download.utils.shareFile
 
@@ -678,7 +679,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
     /**
      * Copies the file into app-internal storage under filesDir/.private_videos. A file there with
-     * the same name is overwritten. sourcePath must be non-null. The source is removed only after
+     * the same name is kept, and the copy is numbered. sourcePath must be non-null. The source is removed only after
      * the whole copy is written. The copy runs on the IO dispatcher; the rest, onData included, on
      * the main thread, while the fragment lives.
      */
@@ -690,7 +691,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             privateFolder.mkdir()
         }
 
-        val destinationFile = File(privateFolder, sourceFile.name)
+        val destinationFile = freeFile(privateFolder, sourceFile.name)
 
         lifecycleScope.launch {
         try {

@@ -51,6 +51,7 @@ import videodownloader.videosaver.video.download.ui.main.MainActivity
 import videodownloader.videosaver.video.download.ui.main.VideoPlayerActivity
 import videodownloader.videosaver.video.download.utils.downloadDir
 import videodownloader.videosaver.video.download.utils.formatSize
+import videodownloader.videosaver.video.download.utils.freeFile
 import videodownloader.videosaver.video.download.utils.logEvent
 
 /**
@@ -288,9 +289,8 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
         if (!privateDir.exists()) {
             privateDir.mkdir()
         }
-        // The destination keeps the source name, and FileOutputStream overwrites any earlier file
-        // with that name.
-        val destFile = File(privateDir, sourceFile.name)
+        // The destination keeps the source name, numbered when an earlier file has that name.
+        val destFile = freeFile(privateDir, sourceFile.name)
 
         try {
             FileInputStream(sourceFile).use { input ->
@@ -826,7 +826,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                 MainActivity.downloadDir = downloadDir
             }
             val id = getMediaStoreUri(sourceFile.absolutePath) ?: getUriFromFile(sourceFile.absolutePath)
-            val destinationFile = File(MainActivity.downloadDir, sourceFile.name)
+            val destinationFile = freeFile(MainActivity.downloadDir, sourceFile.name)
             try {
                 FileInputStream(sourceFile).use { inputStream ->
                     FileOutputStream(destinationFile).use { outputStream ->

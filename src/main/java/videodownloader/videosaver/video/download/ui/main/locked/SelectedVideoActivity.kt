@@ -32,6 +32,7 @@ import videodownloader.videosaver.video.download.dialog.DialogMovePrivate
 import videodownloader.videosaver.video.download.model.ItemFile
 import videodownloader.videosaver.video.download.ui.main.MainActivity.Companion.QueryAllVideo
 import videodownloader.videosaver.video.download.ui.main.VideoPlayerActivity
+import videodownloader.videosaver.video.download.utils.freeFile
 
 class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(ActivitySelectedVideoBinding::inflate) {
 
@@ -286,8 +287,8 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
             privateDir.mkdir()
         }
 
-        // Keeps the source name, so a private video with the same name is overwritten.
-        val destinationFile = File(privateDir, sourceFile.name)
+        // Keeps the source name, numbered when a private video already has it.
+        val destinationFile = freeFile(privateDir, sourceFile.name)
         try {
             FileInputStream(sourceFile).use { inputStream ->
                 FileOutputStream(destinationFile).use { outputStream ->

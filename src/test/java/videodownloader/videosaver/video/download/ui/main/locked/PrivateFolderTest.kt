@@ -297,10 +297,11 @@ class PrivateFolderTest {
         waitFor("deleted row") { "b.mp4" !in names(list) }
         assertFalse(File(privateDir, "b.mp4").exists())
 
+        video(downloadDir!!, "c.mp4") // a download of the same name, which the unlocked copy must not replace
         menu(locked, "c.mp4").binding.llMoveToLock.performClick()
         waitFor("unlocked row") { names(list) == listOf("renamed.mp4") }
-        assertTrue(File(downloadDir, "c.mp4").exists() && !File(privateDir, "c.mp4").exists())
-        waitFor("Finished list") { dataModel.listVideoQuery.value?.map { it.fileName } == listOf("c.mp4") }
+        assertTrue(File(downloadDir, "c.mp4").exists() && File(downloadDir, "c (1).mp4").exists() && !File(privateDir, "c.mp4").exists())
+        waitFor("Finished list") { dataModel.listVideoQuery.value?.map { it.fileName }?.sorted() == listOf("c (1).mp4", "c.mp4") }
     }
 
     @Test
@@ -353,6 +354,7 @@ class PrivateFolderTest {
 
     @Test
     fun addVideosFromFinishedList() {
+        video(privateDir, "public.mp4") // a private video of the same name, which the moved one must not replace
         val locked = openFolder()
         video(downloadDir!!, "public.mp4")
         locked.binding.btnChooseVideo.performClick()
@@ -363,8 +365,8 @@ class PrivateFolderTest {
         idle()
         dialog<DialogMovePrivate>().binding.btnDelete.performClick()
         waitFor("moved") { list.adapter!!.itemCount == 0 }
-        assertTrue(File(privateDir, "public.mp4").exists())
+        assertTrue(File(privateDir, "public.mp4").exists() && File(privateDir, "public (1).mp4").exists())
         assertFalse(File(downloadDir, "public.mp4").exists())
-        waitFor("private list") { locked.binding.rcvListItem.adapter!!.itemCount == 1 }
+        waitFor("private list") { locked.binding.rcvListItem.adapter!!.itemCount == 2 }
     }
 }
