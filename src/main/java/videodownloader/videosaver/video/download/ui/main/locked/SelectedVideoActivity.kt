@@ -251,7 +251,7 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
         }
 
 
-        dataModel.listVideoQuery.observeForever { data ->
+        dataModel.listVideoQuery.observe(this) { data ->
             data?.let { videoList ->
                 if (videoList.isEmpty()) {
                     binding.llNoData.visible()

@@ -8,7 +8,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
@@ -125,6 +127,9 @@ class PrivateFolderTest {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
+
+    private fun controller(activity: Activity) = ShadowActivity::class.java.getDeclaredField("controller")
+        .apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
 
     private fun touch(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
@@ -312,9 +317,7 @@ class PrivateFolderTest {
         menu(locked, "a.mp4")
         locked.recreate() // as a rotation does: the fragment manager recreates the showing sheet
         idle()
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-            .get(shadowOf(locked)) as ActivityController<*>
-        assertTrue((controller.get() as LockedVideoActivity).supportFragmentManager.fragments.none { it is BottomSheetModify })
+        assertTrue((controller(locked).get() as LockedVideoActivity).supportFragmentManager.fragments.none { it is BottomSheetModify })
     }
 
     @Test
@@ -350,6 +353,19 @@ class PrivateFolderTest {
         assertFalse(File(privateDir, "c.mp4").exists())
         assertEquals(View.VISIBLE, locked.binding.llNoData.visibility)
         assertTrue(locked.listSelectedVideo.isEmpty())
+    }
+
+    @Test
+    fun closedVideoChooserLeavesNoObserver() {
+        val locked = openFolder()
+        val observers = { LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(dataModel.listVideoQuery) as SafeIterableMap<*, *> }
+        val before = observers().size()
+        repeat(2) {
+            locked.binding.btnChooseVideo.performClick()
+            controller(next()).pause().stop().destroy()
+        }
+        assertEquals(before, observers().size())
     }
 
     @Test
