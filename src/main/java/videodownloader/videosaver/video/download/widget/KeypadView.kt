@@ -47,6 +47,9 @@ class KeypadView @JvmOverloads constructor(
     private var bitmap: Bitmap = (if (getCurrentTheme() == 1) bitmapLight.base64ToBitmap()
     else bitmapDark.base64ToBitmap())!!
 
+    /** The decoded icon, which each measure pass scales anew. */
+    private val icon = bitmap
+
     /**
      * Row-major order matching buttonCenters: index 9 is an empty slot that is neither drawn nor
      * reported, and index 11 ("-1") is drawn as the bitmap and reported as "-1".
@@ -99,18 +102,19 @@ class KeypadView @JvmOverloads constructor(
         // === Auto layout grid ===
         val columns = 3
         val rows = 4
-        // For size 850: radius 100 and spacing 42.5, so totalWidth = 600 + 85 = 685 and
-        // totalHeight = 800 + 127.5 = 927.5.
-        this.buttonRadius = size / 8.5f
+        // For size 850: radius 85 and spacing 42.5, so totalWidth = 510 + 85 = 595 and
+        // totalHeight = 680 + 127.5 = 807.5, which fits the side.
+        this.buttonRadius = size / 10f
         this.buttonSpacing = size / 20f
 
         val totalWidth = columns * 2 * buttonRadius + (columns - 1) * buttonSpacing
         val totalHeight = rows * 2 * buttonRadius + (rows - 1) * buttonSpacing
 
-        // Continuing the example, startX = 165 / 3.5 ≈ 47.1 and startY = -77.5 / 3.5 ≈ -22.1, so
-        // the first row centres at about -22.1 + 42.5 + 100 ≈ 120.4.
-        val startX = (size - totalWidth) / 3.5f
-        val startY = (size - totalHeight) / 3.5f
+        // The grid is centred: continuing the example, startX = 127.5 - 42.5 = 85 and
+        // startY = 21.25 - 42.5 = -21.25, so the first row centres at -21.25 + 42.5 + 85 = 106.25
+        // and the last row's circles end at 828.75.
+        val startX = (size - totalWidth) / 2f - buttonSpacing
+        val startY = (size - totalHeight) / 2f - buttonSpacing
 
         // Cleared so repeated measure passes leave exactly 12 centres, one per label.
         buttonCenters.clear()
@@ -122,12 +126,14 @@ class KeypadView @JvmOverloads constructor(
             }
         }
         val DEFAULT_BITMAP_SIZE = 1.1f
-        // With radius 100 the icon becomes 110×110.
+        // With radius 85 the icon becomes 93×93.
         val scaledSize = (buttonRadius * DEFAULT_BITMAP_SIZE).toInt()
-        // A zero-sized measure pass cannot produce a bitmap; keep the current one
+        // A zero-sized measure pass cannot produce a bitmap; keep the current one. Each pass scales
+        // the decoded icon, and the copy it replaces is released.
         if (scaledSize > 0) {
+            if (bitmap !== icon) bitmap.recycle()
             bitmap = Bitmap.createScaledBitmap(
-                bitmap,
+                icon,
                 scaledSize,  // Bitmap width
                 scaledSize,  // Bitmap height
                 false

@@ -137,10 +137,13 @@ class PrivateFolderTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    /** Taps the keypad's keys; '<' is its backspace key. */
     @Suppress("UNCHECKED_CAST")
+    private fun centers(keypad: KeypadView) =
+        KeypadView::class.java.getDeclaredField("buttonCenters").apply { isAccessible = true }.get(keypad) as List<Pair<Float, Float>>
+
+    /** Taps the keypad's keys; '<' is its backspace key. */
     private fun type(keypad: KeypadView, keys: String) {
-        val centers = KeypadView::class.java.getDeclaredField("buttonCenters").apply { isAccessible = true }.get(keypad) as List<Pair<Float, Float>>
+        val centers = centers(keypad)
         for (k in keys) {
             val (x, y) = centers[if (k == '0') 10 else if (k == '<') 11 else k - '1']
             touch(keypad, x, y)
@@ -191,6 +194,9 @@ class PrivateFolderTest {
         passwordLocked = "2580"
         isSetupPass = true
         val enter = tapLockFolder() as EnterPinActivity
+        val keypad = enter.binding.keypad
+        val r = KeypadView::class.java.getDeclaredField("buttonRadius").apply { isAccessible = true }.getFloat(keypad)
+        assertTrue(centers(keypad).all { (x, y) -> x - r >= 0 && y - r >= 0 && x + r <= keypad.width && y + r <= keypad.height })
         type(enter.binding.keypad, "1111")
         assertEquals(View.VISIBLE, enter.binding.tvWrongPass.visibility)
         type(enter.binding.keypad, "<<<<2580")
