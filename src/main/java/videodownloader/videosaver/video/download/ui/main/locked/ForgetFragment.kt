@@ -33,6 +33,14 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
 
     override fun initView() {
        notFullView()
+        // Back closes this fragment, as the back icon does; the callback goes with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    closeFragment(this@ForgetFragment)
+                }
+            })
     }
 
     fun isValidEmail(email: String): Boolean {
@@ -44,16 +52,8 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
 
     override fun onClick() {
 
-        // The back icon only registers a back-press callback that closes this fragment
         binding.icBack.click {
-            requireActivity().onBackPressedDispatcher.addCallback(
-                viewLifecycleOwner,
-                object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        closeFragment(this@ForgetFragment)
-                    }
-                })
-
+            closeFragment(this@ForgetFragment)
         }
         binding.retrieve.click {
 

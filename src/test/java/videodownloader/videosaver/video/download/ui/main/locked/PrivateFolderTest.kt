@@ -267,6 +267,21 @@ class PrivateFolderTest {
     }
 
     @Test
+    fun forgetScreenBackIconAndBackReturnToThePinScreen() {
+        passwordLocked = "2580"
+        isSetupPass = true
+        val enter = tapLockFolder() as EnterPinActivity
+        repeat(2) {
+            enter.binding.tvForgotPins.performClick()
+            idle()
+            val forget = enter.supportFragmentManager.fragments.filterIsInstance<ForgetFragment>().single()
+            if (it == 0) forget.binding.icBack.performClick() else enter.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertTrue(enter.supportFragmentManager.fragments.none { f -> f is ForgetFragment } && !enter.isFinishing)
+        }
+    }
+
+    @Test
     fun listAndPlayPrivateVideos() {
         video(privateDir, "clip.mp4")
         val locked = openFolder()
