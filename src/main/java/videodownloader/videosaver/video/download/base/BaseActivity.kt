@@ -21,7 +21,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
@@ -231,7 +230,8 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
     }
 
     /**
-     * hideBottomBar has no default, so this overload is picked only when it is passed by name.
+     * hideBottomBar has no default, so this overload is picked only when it is passed by name. It
+     * hides the bottom bar (R.id.bottomSheet) where the screen has one, not the fragment's container.
      */
     open fun addFragment(
         fragment: Fragment,
@@ -241,7 +241,7 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
     ){
         supportFragmentManager.beginTransaction().apply {
             if (addToBackstack) this.addToBackStack(null)
-            if (hideBottomBar) findViewById<FrameLayout>(viewId).setVisibility(View.GONE)
+            if (hideBottomBar) findViewById<View>(R.id.bottomSheet)?.setVisibility(View.GONE)
             this.add(viewId, fragment)
         }.commitAllowingStateLoss()
     }

@@ -76,8 +76,9 @@ class BottomSheetView @JvmOverloads constructor(
             paint.textSize = 35f
             bgDrawable =
                 ContextCompat.getDrawable(context,if (getCurrentTheme() == -1)  R.drawable.bg_view_nav_dark else R.drawable.bg_view_nav_light)!!
-            // Layout needs the measured size, so the shapes are built once the view is attached
-            post { initListShape(0) }
+            // Layout needs the measured size, so the shapes are built once the view is attached,
+            // for the item selected by then
+            post { initListShape(selectedIndex) }
         }
     }
 
@@ -168,6 +169,12 @@ class BottomSheetView @JvmOverloads constructor(
         this.onItemSelectedListener = onSelected
     }
 
+    // The rects follow the view's size, e.g. on rotation
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        initListShape(selectedIndex)
+    }
+
     // One rect per item laid out left to right; the item at id gets twice the default width
     private fun initListShape(id: Int) {
         listRectDraw.clear()
@@ -191,7 +198,7 @@ class BottomSheetView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 isLongPress = false
                 handler = Handler(Looper.getMainLooper()).apply {
-                    postDelayed({ isLongPress }, clickThreshold.toLong())
+                    postDelayed({ isLongPress = true }, clickThreshold.toLong())
                 }
             }
 

@@ -4,13 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +30,11 @@ import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.app.currentTheme
 import videodownloader.videosaver.video.download.app.isSelectedTheme
 import videodownloader.videosaver.video.download.app.isSetUpLanguage
+import videodownloader.videosaver.video.download.app.languageCode
+import videodownloader.videosaver.video.download.base.BaseActivity
 import videodownloader.videosaver.video.download.ui.language.LanguageSettingActivity
 import videodownloader.videosaver.video.download.ui.main.SearchEngineActivity
+import videodownloader.videosaver.video.download.widget.BottomSheetView
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -65,6 +71,14 @@ class SettingsTest {
         val main2 = openSettings(next())
         assertEquals("de", main2.resources.configuration.locales[0].language)
         assertEquals(main2.getString(R.string.german), main2.findViewById<TextView>(R.id.txt_lang).text.toString())
+    }
+
+    @Test
+    fun languageSavedWithoutATapStaysAsSaved() {
+        languageCode = "in"
+        openSettings().tap(R.id.llLanguage)
+        next().tap(R.id.ivSaved)
+        assertEquals("in", languageCode)
     }
 
     @Test
@@ -130,6 +144,26 @@ class SettingsTest {
         val policy = next()
         assertEquals(View.VISIBLE, policy.findViewById<View>(R.id.llNoInternet).visibility)
         assertEquals(View.GONE, policy.findViewById<View>(R.id.rlWebsView).visibility)
+    }
+
+    @Test
+    fun fragmentAddedWithTheBottomBarHiddenShows() {
+        val main = AppStartTest.launchApp() as BaseActivity<*>
+        main.addFragment(Fragment(), hideBottomBar = true)
+        idle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(android.R.id.content).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.bottomSheet).visibility)
+    }
+
+    @Test
+    fun bottomBarSelectedBeforeItsLayoutWidensThatItem() {
+        val main = AppStartTest.launchApp()
+        val bar = BottomSheetView(main).apply { setSelectedIndex(2) }
+        main.findViewById<ViewGroup>(android.R.id.content).addView(bar, 1000, 64)
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        val rects = BottomSheetView::class.java.getDeclaredField("listRectDraw").apply { isAccessible = true }.get(bar) as List<RectF>
+        assertEquals(2 * rects[0].width(), rects[2].width(), 0.01f)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package videodownloader.videosaver.video.download.ui.language
 
-import java.util.Locale
 import videodownloader.videosaver.video.download.adapter.LanguageAdapter
 import videodownloader.videosaver.video.download.app.SystemUtil
 import videodownloader.videosaver.video.download.base.BaseActivity
@@ -28,8 +27,8 @@ class LanguageSettingActivity :
     }
 
     override fun initView() {
-        // Starts as the device language, so Save without a tap stores that language.
-        codeLang = Locale.getDefault().language
+        // Starts as the saved language, the one checked below, so Save without a tap keeps it.
+        codeLang = SystemUtil.getPreLanguage(this)
         val listLanguage: MutableList<LanguageModel> = mutableListOf()
         languageArray.forEach {
             if (it.code == codeLang) {
