@@ -7,7 +7,6 @@ import android.content.Context
 import android.util.Log
 import com.yausername.ffmpeg.FFmpeg
 import com.yausername.youtubedl_android.YoutubeDL
-import com.yausername.youtubedl_android.YoutubeDLException
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.exceptions.UndeliverableException
@@ -70,11 +69,6 @@ class MyApplication : Application() {
                     )
                 }
             })
-
-        // A YoutubeDLException here is swallowed, and startup continues.
-        try {
-            YoutubeDL.getInstance().init(this)
-        } catch (e: YoutubeDLException) {}
 
         changeTheme(getCurrentTheme())
     }
