@@ -168,9 +168,9 @@ fun deleteFile(filePath: String):Boolean {
     // A missing path gives false without attempting a delete.
     return if (file.exists()) {
         try {
-            file.delete()
-            Log.d("FinishFragment", "File success")
-            true
+            val deleted = file.delete()
+            Log.d("FinishFragment", if (deleted) "File success" else "File not deleted")
+            deleted
         } catch (e: Exception) {
             Log.d("FinishFragment", "File error: ${e.message}")
             e.printStackTrace()

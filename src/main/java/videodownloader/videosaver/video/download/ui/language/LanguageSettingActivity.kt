@@ -22,8 +22,8 @@ class LanguageSettingActivity :
     }
 
     override fun backPress() {
-        finishThisActivity()
         setResult(RESULT_OK)
+        finishThisActivity()
     }
 
     override fun initView() {

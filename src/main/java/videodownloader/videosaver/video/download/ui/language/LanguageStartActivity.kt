@@ -52,9 +52,6 @@ class LanguageStartActivity :
         binding.icSaveLanguage.click {
             logEvent(this@LanguageStartActivity, "language_fo_save_click")
 
-            // This runs before the check, so codeLang is stored even when no entry is active and
-            // only the toast appears.
-            SystemUtil.saveLocale(this, codeLang)
             var isSelectLanguage = false
             // Moving on requires at least one entry with active set.
             for (i in listLanguage.indices) {

@@ -15,8 +15,8 @@ import videodownloader.videosaver.video.download.databinding.ActivityAboutBindin
  */
 class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
     override fun backPress() {
-        finish()
         setResult(RESULT_OK)
+        finish()
     }
 
     @SuppressLint("SetTextI18n")

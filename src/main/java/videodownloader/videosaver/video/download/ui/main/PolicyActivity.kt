@@ -12,8 +12,8 @@ class PolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>(ActivityPrivac
      * Only closes the screen; going back does nothing else here.
      */
     override fun backPress() {
-        finish()
         setResult(RESULT_OK)
+        finish()
     }
 
     override fun initView() {

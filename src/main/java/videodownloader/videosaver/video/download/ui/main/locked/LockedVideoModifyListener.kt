@@ -101,7 +101,11 @@ class LockedVideoModifyListener(
                 // content URI.
                 if (Build.VERSION.SDK_INT < 29) {
                     try {
-                        file.file!!.delete()
+                        // A file that stays keeps its rows.
+                        if (!file.file!!.delete()) {
+                            setToast(activity.getString(R.string.cant_delete_now))
+                            return
+                        }
                         setToast(activity.getString(R.string.video_has_been_deleted))
                     } catch (e: IOException) {
                         setToast(activity.getString(R.string.cant_delete_now))
