@@ -33,14 +33,6 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
 
     override fun initView() {
        notFullView()
-        // Back closes this fragment, as the back icon does; the callback goes with the view.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    closeFragment(this@ForgetFragment)
-                }
-            })
     }
 
     fun isValidEmail(email: String): Boolean {
@@ -52,8 +44,17 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
 
     override fun onClick() {
 
+        // The back icon registers a back-press callback that closes this fragment, then presses
+        // back, so the callback closes it at once and goes with its view
         binding.icBack.click {
-            closeFragment(this@ForgetFragment)
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        closeFragment(this@ForgetFragment)
+                    }
+                })
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.retrieve.click {
 

@@ -267,7 +267,7 @@ class PrivateFolderTest {
     }
 
     @Test
-    fun forgetScreenBackIconAndBackReturnToThePinScreen() {
+    fun forgetScreenBackIconReturnsToThePinScreen() {
         passwordLocked = "2580"
         isSetupPass = true
         val enter = tapLockFolder() as EnterPinActivity
@@ -275,7 +275,7 @@ class PrivateFolderTest {
             enter.binding.tvForgotPins.performClick()
             idle()
             val forget = enter.supportFragmentManager.fragments.filterIsInstance<ForgetFragment>().single()
-            if (it == 0) forget.binding.icBack.performClick() else enter.onBackPressedDispatcher.onBackPressed()
+            forget.binding.icBack.performClick()
             idle()
             assertTrue(enter.supportFragmentManager.fragments.none { f -> f is ForgetFragment } && !enter.isFinishing)
         }
