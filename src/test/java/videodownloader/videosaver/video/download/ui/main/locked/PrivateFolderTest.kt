@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,13 @@ class PrivateFolderTest {
             Thread.getAllStackTraces().values.none { stack -> stack.any { it.className.endsWith("\$QueryAllPrivateVideo") } }
         }
     }
+
+    /**
+     * A query's metadata lookups start on the main looper, which Robolectric empties when a test ends: a query left
+     * running then waits forever, and every later settle() with it.
+     */
+    @After
+    fun finishPrivateFolderQueries() = settle()
 
     private fun video(dir: File, name: String) = File(dir.apply { mkdirs() }, name).also {
         val p = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=10",
