@@ -712,14 +712,14 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             // iterated.
             val count : Ref.IntRef =  Ref.IntRef()
             listSelectedVideo.toList().forEach {
-                moveVideoToPublicFolder(it.file?.absolutePath, LockedVideoOnClick8Callback(count, this@LockedVideoActivity))
+                moveVideoToPublicFolder(it.file?.absolutePath, LockedVideoUnlockCallback(count, this@LockedVideoActivity))
             }
         }
         binding.deleteVideo.click{
             DialogDeleteAllFile(this) {
                 // Reset before each batch because deleteFiles keeps accumulating into this field.
                 count = 0
-                deleteFiles(listSelectedVideo.toList(), LockedVideoOnClick9Callback(this@LockedVideoActivity))
+                deleteFiles(listSelectedVideo.toList(), LockedVideoDeleteCallback(this@LockedVideoActivity))
             }.show()
         }
     }

@@ -1,8 +1,8 @@
 package videodownloader.videosaver.video.download.ui.main.locked
 
-class LockedVideoOnClick9Action(val activity: LockedVideoActivity) : () -> Unit {
+class LockedVideoDeleteAction(val activity: LockedVideoActivity) : () -> Unit {
     override fun invoke() {
         // Passes the live selection list, which the callback clears after deletion.
-        activity.deleteFiles(activity.listSelectedVideo, LockedVideoOnClick9Callback(activity))
+        activity.deleteFiles(activity.listSelectedVideo, LockedVideoDeleteCallback(activity))
     }
 }

@@ -7,14 +7,14 @@ import videodownloader.videosaver.video.download.ui.main.MainActivity
 /**
  * The counter is shared by reference, so each call adds one to a total the caller can also read.
  */
-class LockedVideoOnClick8Callback(private val ref: Ref.IntRef, private val activity: LockedVideoActivity) : (Int) -> Unit {
+class LockedVideoUnlockCallback(private val count: Ref.IntRef, private val activity: LockedVideoActivity) : (Int) -> Unit {
     override fun invoke(i: Int) {
-        ref.element++
+        count.element++
         MainActivity.Companion.QueryAllVideo(activity).execute()
         activity.QueryAllPrivateVideo().execute()
         // Only after every selected video is counted is the selection closed and the selector
         // hidden.
-        if (ref.element >= activity.listSelectedVideo.size) {
+        if (count.element >= activity.listSelectedVideo.size) {
             activity.closeSelection()
             activity.binding.layoutSelector.gone()
         }

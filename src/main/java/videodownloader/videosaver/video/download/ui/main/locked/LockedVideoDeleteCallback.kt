@@ -5,7 +5,7 @@ import videodownloader.videosaver.video.download.base.gone
 /**
  * Runs after the selected files are deleted. It reloads the private list and closes the selection.
  */
-class LockedVideoOnClick9Callback(private val activity: LockedVideoActivity) : (Int) -> Unit {
+class LockedVideoDeleteCallback(private val activity: LockedVideoActivity) : (Int) -> Unit {
     override fun invoke(i: Int) {
         activity.QueryAllPrivateVideo().execute()
         activity.closeSelection()
