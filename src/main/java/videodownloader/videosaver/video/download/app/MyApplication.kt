@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
 import com.yausername.ffmpeg.FFmpeg
 import com.yausername.youtubedl_android.YoutubeDL
 import io.reactivex.Completable
@@ -31,7 +32,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Companion fields are assigned first, before any other work, so code reading them,
-        // including the top-level vals in MyApplicationKt, finds them set.
+        // including the top-level vals below, finds them set.
         context = applicationContext
         pref.init(applicationContext)
         database = AppDatabase.init(applicationContext)
@@ -115,3 +116,50 @@ class MyApplication : Application() {
         lateinit var searchModel: SearchViewModel
     }
 }
+
+/**
+ * These are read once, when this file's class is first loaded, and all load together. Touching any
+ * one before MyApplication.onCreate has assigned every companion field throws
+ * UninitializedPropertyAccessException.
+ */
+val sharedPreference: SharedPreference = MyApplication.pref
+val database: AppDatabase = MyApplication.database
+val downloadModel: DownloadViewModel = MyApplication.downloadModel
+val tabModel: TabViewModel = MyApplication.tabModel
+val dataModel: DataViewModel = MyApplication.dataMode
+val searchModel: SearchViewModel = MyApplication.searchModel
+
+@SuppressLint("StaticFieldLeak")
+val syncFile: SyncFile = (getAppContext() as MyApplication).syncFile
+
+fun getAppContext(): Context {
+    return MyApplication.context
+}
+
+@get:JvmName("appContextProperty")
+val appContext: Context get() = getAppContext()
+
+
+/**
+ * Every assignment shows a long Toast, even for repeated text. Call it from a thread with a
+ * Looper.
+ */
+var showToast = ""
+    set(text) {
+        Toast.makeText(getAppContext(), text, Toast.LENGTH_LONG).show()
+        field = text
+    }
+var toast = ""
+    set(text) {
+        Toast.makeText(getAppContext(), text, Toast.LENGTH_LONG).show()
+        field = text
+    }
+
+/**
+ * Function forms of the toast setter: setToast(text) and text.setToast().
+ */
+@JvmName("setToastText")
+fun setToast(text: String) { toast = text }
+
+@JvmName("setToastOf")
+fun String.setToast() { toast = this }

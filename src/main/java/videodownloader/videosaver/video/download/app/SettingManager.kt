@@ -3,6 +3,8 @@ package videodownloader.videosaver.video.download.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.base.gone
@@ -42,4 +44,13 @@ object SettingManager {
             }
         }.show()
     }
+}
+
+/**
+ * Runs content on the main thread after time milliseconds. It cannot be cancelled.
+ */
+fun delay(time: Long, content: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({
+        content()
+    }, time)
 }

@@ -27,6 +27,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -485,4 +486,19 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
     override fun onResume() {
         super.onResume()
     }
+}
+
+/**
+ * -1 forces night and 1 forces day; anything else follows the system.
+ */
+fun changeTheme(theme: Int){
+    AppCompatDelegate.setDefaultNightMode(
+        when (theme){
+            -1 -> AppCompatDelegate.MODE_NIGHT_YES
+            1 -> AppCompatDelegate.MODE_NIGHT_NO
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
+    )
+    // Stored so that BaseActivity.onCreate picks matching bar colours.
+    currentTheme = theme
 }

@@ -96,3 +96,8 @@ class ModifyPinActivity : BaseActivity<ActivityModifyPinBinding>(ActivityModifyP
 
 
 }
+
+/**
+ * A global flag. ModifyPinActivity finishes when it turns true, then resets it.
+ */
+val isSetUpNewPin = MutableLiveData(false)
