@@ -47,7 +47,7 @@ class MyApplication : Application() {
             .build(applicationContext)
 
         downloadModel = DownloadViewModel(this)
-        dataMode = DataViewModel(this)
+        dataModel = DataViewModel(this)
         tabModel = TabViewModel(this)
         searchModel = SearchViewModel(this)
 
@@ -112,7 +112,7 @@ class MyApplication : Application() {
         lateinit var database: AppDatabase
         lateinit var downloadModel: DownloadViewModel
         lateinit var tabModel: TabViewModel
-        lateinit var dataMode: DataViewModel
+        lateinit var dataModel: DataViewModel
         lateinit var searchModel: SearchViewModel
     }
 }
@@ -126,7 +126,7 @@ val sharedPreference: SharedPreference = MyApplication.pref
 val database: AppDatabase = MyApplication.database
 val downloadModel: DownloadViewModel = MyApplication.downloadModel
 val tabModel: TabViewModel = MyApplication.tabModel
-val dataModel: DataViewModel = MyApplication.dataMode
+val dataModel: DataViewModel = MyApplication.dataModel
 val searchModel: SearchViewModel = MyApplication.searchModel
 
 @SuppressLint("StaticFieldLeak")
