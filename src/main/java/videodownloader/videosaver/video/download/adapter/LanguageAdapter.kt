@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import videodownloader.videosaver.video.download.R
-import videodownloader.videosaver.video.download.base.BaseAdapter2
+import videodownloader.videosaver.video.download.base.BaseDataAdapter
 import videodownloader.videosaver.video.download.base.click
 import videodownloader.videosaver.video.download.databinding.ItemViewLanguageBinding
 import videodownloader.videosaver.video.download.model.LanguageModel
@@ -15,13 +15,13 @@ import videodownloader.videosaver.video.download.widget.fromColor
  */
 class LanguageAdapter(
     var onClick: (code: String) -> Unit
-) : BaseAdapter2<LanguageModel, ItemViewLanguageBinding>() {
+) : BaseDataAdapter<LanguageModel, ItemViewLanguageBinding>() {
     /**
      * Marks the tapped row as the only active one before reporting its code, so the highlight is
      * updated before the callback runs.
      */
-    override fun onCLick(binding: ItemViewLanguageBinding, b: LanguageModel, layoutPosition: Int) {
-        super.onCLick(binding, b, layoutPosition)
+    override fun onClick(binding: ItemViewLanguageBinding, b: LanguageModel, layoutPosition: Int) {
+        super.onClick(binding, b, layoutPosition)
         binding.root.click {
             setCheck(b.code)
             onClick(b.code)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseAdapter2<T, VB : ViewBinding> : RecyclerView.Adapter<BaseAdapter2<T, VB>.ViewHolder>() {
+abstract class BaseDataAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseDataAdapter<T, VB>.ViewHolder>() {
 
     var context: Context? = null
     @JvmField protected val listData: MutableList<T> = mutableListOf()
@@ -48,19 +48,19 @@ abstract class BaseAdapter2<T, VB : ViewBinding> : RecyclerView.Adapter<BaseAdap
 
         fun bindData(data: T) {
             bindView(data)
-            // The layout position is read at bind time, and onCLick is wired before setData runs,
+            // The layout position is read at bind time, and onClick is wired before setData runs,
             // both with this same position.
             val positionView = layoutPosition
             setData(binding, data, positionView)
         }
 
         fun bindView(data: T) {
-            onCLick(binding, data, layoutPosition)
+            onClick(binding, data, layoutPosition)
         }
 
     }
 
-    open fun onCLick(binding: VB, data: T, position: Int) {
+    open fun onClick(binding: VB, data: T, position: Int) {
 
     }
 
