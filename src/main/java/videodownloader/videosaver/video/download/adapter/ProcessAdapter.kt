@@ -65,10 +65,10 @@ class ProcessAdapter(
      * url must match some item's filePath; otherwise indexOfFirst returns -1.
      */
     fun update(url: String, progress: Int) {
-        val index = listItem_2.indexOfFirst {
+        val index = items.indexOfFirst {
             it.filePath == url
         }
-        listItem_2[index].progress = progress
+        items[index].progress = progress
         notifyItemChanged(index)
     }
 }

@@ -11,14 +11,14 @@ abstract class BaseAdapter<T, VB : ViewBinding>() :
     RecyclerView.Adapter<BaseAdapter<T, VB>.ViewHolder>() {
     private var binding: VB? = null
     /**
-     * Single backing list for every row. listItem_2 returns this same list, so callers who change
+     * Single backing list for every row. items returns this same list, so callers who change
      * it must call a notify method themselves.
      */
     private val listItem = ArrayList<T>()
     var lastIndex: Int = 0
     var currentPosition = -1
 
-    val listItem_2: ArrayList<T> get() = listItem
+    val items: ArrayList<T> get() = listItem
 
     /**
      * Negative positions are ignored. A position at or past the size still throws from

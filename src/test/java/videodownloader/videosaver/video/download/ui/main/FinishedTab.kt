@@ -100,7 +100,7 @@ abstract class FinishedTab {
     }
 
     protected fun names() = main.supportFragmentManager.fragments.filterIsInstance<FinishFragment>()
-        .flatMap { it.finishedAdapter?.listItem_2.orEmpty() }.map { it.fileName }
+        .flatMap { it.finishedAdapter?.items.orEmpty() }.map { it.fileName }
 
     protected fun row(i: Int): ItemFinishViewBinding {
         idle()

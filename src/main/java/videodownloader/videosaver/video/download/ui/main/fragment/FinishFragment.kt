@@ -300,7 +300,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                 // Select-all is on only when the selected count equals the adapter's item count.
                 // With 5 items and 5 selected it is true. Removing one gives 4 against 5, which is
                 // false.
-                isSelectAll.postValue(modifyAdapter?.listItem_2?.size == listSelectedVideo.size)
+                isSelectAll.postValue(modifyAdapter?.items?.size == listSelectedVideo.size)
 
                 dataModel.listSelectVideo.postValue(listSelectedVideo)
             }
@@ -314,7 +314,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                 data.isSelected = true
                 modifyAdapter?.changeItemWithPos(index, data)
 
-                isSelectAll.postValue(modifyAdapter?.listItem_2?.size == listSelectedVideo.size)
+                isSelectAll.postValue(modifyAdapter?.items?.size == listSelectedVideo.size)
             }
         })
 
@@ -435,7 +435,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
             // The list is copied, but the ItemFile objects are shared, so clearing `isSelected` also
             // resets them in the adapter's current items.
-            val data =  modifyAdapter?.listItem_2?.toMutableList() ?: mutableListOf()
+            val data =  modifyAdapter?.items?.toMutableList() ?: mutableListOf()
 
             data.forEach {
                 it.isSelected = false
@@ -456,7 +456,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             if (isSelectAll.value == false) {
                 listSelectedVideo.clear()
                 listSelectedVideo.addAll(
-                    if (modifyAdapter?.listItem_2 != null ) modifyAdapter?.listItem_2!! else mutableListOf()
+                    if (modifyAdapter?.items != null ) modifyAdapter?.items!! else mutableListOf()
                 )
                 listSelectedVideo.forEach {
                     it.isSelected = true

@@ -34,7 +34,7 @@ class TabActivity : BaseActivity<ActivityTabBinding>(ActivityTabBinding::inflate
                     tabModel.deleteTab(item)
                 }
                 tabAdapter.submitList(listTabModel)
-                if (tabAdapter.listItem_2.size == 1) {
+                if (tabAdapter.items.size == 1) {
                     tabModel.getLastId()
                 }
             }

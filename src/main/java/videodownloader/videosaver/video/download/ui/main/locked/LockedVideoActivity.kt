@@ -566,7 +566,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                 // Select-all is on exactly when the number of selected items equals the number of
                 // rows in the select adapter. For example, 3 of 3 gives true and 2 of 3 gives
                 // false.
-                isSelectAll.postValue(modifyAdapter?.listItem_2?.size == listSelectedVideo.size)
+                isSelectAll.postValue(modifyAdapter?.items?.size == listSelectedVideo.size)
                 if (listSelectedVideo.size != 0) {
                     visible( binding.layoutSelector)
                 } else {
@@ -581,7 +581,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                 listSelectedVideo.remove(data)
                 data.isSelected = false
                 modifyAdapter?.changeItemWithPos(i, data)
-                isSelectAll.postValue(modifyAdapter?.listItem_2?.size == listSelectedVideo.size)
+                isSelectAll.postValue(modifyAdapter?.items?.size == listSelectedVideo.size)
                 binding.tvCountSize.text = getString(R.string.selected) + " " +  listSelectedVideo.size
                 getTotalSize(this@LockedVideoActivity.listSelectedVideo)
 
@@ -662,15 +662,15 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
            gone( binding.layoutModify)
            listSelectedVideo.clear()
            isSelectAll.postValue(false)
-           finishedAdapter?.listItem_2?.forEach { it.isSelected = false }
+           finishedAdapter?.items?.forEach { it.isSelected = false }
            // Selection flags are cleared on the shared items before the select adapter is
            // refilled, so no row stays marked.
-           modifyAdapter?.submitList(finishedAdapter?.listItem_2 ?: mutableListOf())
+           modifyAdapter?.submitList(finishedAdapter?.items ?: mutableListOf())
         }
         binding.icSelectModify.click{
             if (isSelectAll.value == false){
                 listSelectedVideo.clear()
-                listSelectedVideo.addAll(modifyAdapter?.listItem_2 ?: mutableListOf())
+                listSelectedVideo.addAll(modifyAdapter?.items ?: mutableListOf())
                 listSelectedVideo.forEach {
                     it.isSelected = true
                 }
@@ -734,10 +734,10 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
         gone( binding.layoutModify)
         listSelectedVideo.clear()
         isSelectAll.postValue(false)
-        finishedAdapter?.listItem_2?.forEach { it.isSelected = false }
+        finishedAdapter?.items?.forEach { it.isSelected = false }
         binding.tvCountSize.text = getString(R.string.selected) + " " +  listSelectedVideo.size
         getTotalSize(this@LockedVideoActivity.listSelectedVideo)
-        modifyAdapter?.submitList(finishedAdapter?.listItem_2 ?: mutableListOf())
+        modifyAdapter?.submitList(finishedAdapter?.items ?: mutableListOf())
     }
 
     /**

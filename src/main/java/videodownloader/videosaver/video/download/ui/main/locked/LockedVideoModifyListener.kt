@@ -113,7 +113,7 @@ class LockedVideoModifyListener(
                     activity.finishedAdapter?.removeItem(file)
                     activity.modifyAdapter?.removeItem(file)
                     // A missing adapter makes this comparison false, so select-all stays visible.
-                    if (activity.finishedAdapter?.listItem_2?.size == 0) {
+                    if (activity.finishedAdapter?.items?.size == 0) {
                         activity.binding.icSelectAll.gone()
                     }
                 } else {
@@ -130,7 +130,7 @@ class LockedVideoModifyListener(
                             // The item leaves both lists whether or not deletion succeeded.
                             activity.finishedAdapter?.removeItem(file)
                             activity.modifyAdapter?.removeItem(file)
-                            if (activity.finishedAdapter?.listItem_2?.size == 0) {
+                            if (activity.finishedAdapter?.items?.size == 0) {
                                 activity.binding.icSelectAll.gone()
                             }
                         }
