@@ -72,13 +72,12 @@ class EnterNewPinFragment : BaseFragment<FragmentEnterNewPinBinding>() {
     }
 
     override fun initView() {
-        val isSetUpNewPin = isSetUpNewPin
         // This fragment closes once isSetUpNewPin becomes true.
-        isSetUpNewPin.observe(this, androidx.lifecycle.Observer {
+        isSetUpNewPin.observe(this) {
             if (it) {
                 closeFragment(this)
             }
-        })
+        }
         notFullView()
         listTextView = mutableListOf(binding.pw01, binding.pw02, binding.pw03, binding.pw04)
         passwordEnter.observe(this
@@ -87,8 +86,7 @@ class EnterNewPinFragment : BaseFragment<FragmentEnterNewPinBinding>() {
                 password
             )
         }
-        val isSetUpNewPin1 = isSetUpNewPin
-        isSetUpNewPin1.observe(this) {
+        isSetUpNewPin.observe(this) {
             if (it) closeFragment(this)
         }
     }

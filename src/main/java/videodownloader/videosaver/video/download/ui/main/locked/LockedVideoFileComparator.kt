@@ -2,7 +2,7 @@ package videodownloader.videosaver.video.download.ui.main.locked
 
 import java.io.File
 
-class LockedVideoFileComparator<T> :
+class LockedVideoFileComparator :
     java.util.Comparator<File?> {
 
     override fun compare(o1: File?, o2: File?): Int {
