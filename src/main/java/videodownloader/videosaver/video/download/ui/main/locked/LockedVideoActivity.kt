@@ -77,7 +77,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
     var modifyAdapter: FinishedAdapter? = null
     private val REQUEST_CODE_PERMISSIONS = 1001
     var count = 0
-    var type: String = ("Delete")
+    var type = "Delete"
 
     override fun backPress() {
         // Result code 1 is set before finishing so the launching screen receives it.
@@ -303,7 +303,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                     // Below API 29 the source is removed directly and onData gets 1 or 0. From 29
                     // on, removal goes through the content resolver, and the list refreshes from
                     // performDelete's success path.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         val deleted = if (sourceFile.delete()) {
                             Log.d("FileMove", "Source file deleted successfully: ${destFile.absolutePath}")
                             1
@@ -327,16 +327,16 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    private fun performDelete(b: Uri) {
+    private fun performDelete(uri: Uri) {
         // fileUri must be set before the delete attempt, because onActivityResult retries whatever
         // uri this field holds once the user consents.
-        fileUri = b
-        delete(b) { success ->
+        fileUri = uri
+        delete(uri) { success ->
             if (success) {
                 QueryAllPrivateVideo().execute()
                 Log.d("ModifyData", "Success deleting")
             } else {
-                Log.e("ModifyData", "File could not be deleted: ${b.path}")
+                Log.e("ModifyData", "File could not be deleted: ${uri.path}")
                 Toast.makeText(this, getString(R.string.cant_delete_now), Toast.LENGTH_SHORT).show()
             }
         }
@@ -835,7 +835,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                         while (inputStream.read(buffer).also { length = it } > 0) {
                             outputStream.write(buffer, 0, length)
                         }
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             val deleted = if (sourceFile.delete()) {
                                 Log.d("FileMove", "Source file deleted successfully: ${destinationFile.absolutePath}")
                                 1

@@ -99,7 +99,7 @@ class LockedVideoModifyListener(
                 super.onDelete(data)
                 // Below API 29 the file is deleted directly; from 29 on, deletion goes through a
                 // content URI.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     try {
                         // A file that stays keeps its rows.
                         if (!file.file!!.delete()) {

@@ -128,8 +128,7 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
     }
 
     override fun backPress() {
-        // -1 is the value of RESULT_OK.
-        setResult(-1)
+        setResult(RESULT_OK)
         finish()
     }
 
