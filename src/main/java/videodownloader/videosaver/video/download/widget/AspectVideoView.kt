@@ -244,7 +244,7 @@ class AspectVideoView @JvmOverloads constructor(
 					// Retrieve the first frame (at 0 microseconds)
 					val firstFrameBitmap = retriever.getFrameAtTime(
 						0, // Time in microseconds (0 = first frame)
-						3
+						FFmpegMediaMetadataRetriever.OPTION_CLOSEST
 					)
 					if (firstFrameBitmap != null) {
 						Log.d(

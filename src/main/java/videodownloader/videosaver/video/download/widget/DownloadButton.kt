@@ -106,7 +106,6 @@ class DownloadButton @JvmOverloads constructor(
             if (isDisable) {
                 // If this bitmap never loaded, reading it throws; the catch below swallows that
                 // and nothing is drawn.
-                val disableImage = disableImage
                 val left = (width - disableImage.width) / 2f
                 val top = (height - disableImage.height) / 2f
                 val paintBitmap = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -115,7 +114,6 @@ class DownloadButton @JvmOverloads constructor(
                 canvas.drawBitmap(disableImage, left, top, paintBitmap)
             } else {
                 if (!::bitmapImage.isInitialized) return
-                val bitmapImage = bitmapImage
                 val left = (width - bitmapImage.width) / 2f
                 val top = (height - bitmapImage.height) / 2f
                 val paintBitmap = Paint(Paint.ANTI_ALIAS_FLAG).apply {

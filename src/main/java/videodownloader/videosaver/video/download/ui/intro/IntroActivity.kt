@@ -73,7 +73,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         listIntroView.add(IntroFragment.newInstance(0))
         listIntroView.add(IntroFragment.newInstance(1))
         listIntroView.add(IntroFragment.newInstance(2))
-        binding.viewPager2.adapter = this.let { FragmentAdapter(it, listIntroView) }
+        binding.viewPager2.adapter = FragmentAdapter(this, listIntroView)
         binding.viewPager2.setCurrentItem(0, false)
         binding.viewPager2.clipToPadding = false
         binding.viewPager2.clipChildren = false
