@@ -351,25 +351,22 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
      */
     val checkGrantedNoti: Boolean
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
-                == PackageManager.PERMISSION_GRANTED)  true
-            else  false
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
+                PackageManager.PERMISSION_GRANTED
         } else  true
 
     open fun onNotiPermissions() {}
 
     val checkGrantedCamera : Boolean
         get() {
-            return if(ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED)  true
-            else  false
+            return ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED
         }
 
     val checkGrantedAudio : Boolean
         get() {
-            return if(ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.RECORD_AUDIO)== PackageManager.PERMISSION_GRANTED)  true
-            else  false
+            return ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.RECORD_AUDIO)== PackageManager.PERMISSION_GRANTED
         }
 
     open fun onGetData() {}
