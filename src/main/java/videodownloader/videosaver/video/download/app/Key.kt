@@ -13,7 +13,7 @@ object Key{
 
     val IS_SELECTED_THEME = "is_selected_theme"
 
-    val IS_RATTING = "is_ratting"
+    val IS_RATED = "is_ratting"
 }
 
 val searchWebKey = "SearchWebKey"

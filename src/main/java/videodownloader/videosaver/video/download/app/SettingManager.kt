@@ -32,12 +32,12 @@ object SettingManager {
     }
 
     /**
-     * Shows the rating dialog. Rating is remembered, so SystemUtil.isRatting turns true, hides
+     * Shows the rating dialog. Rating is remembered, so SystemUtil.isRated turns true, hides
      * view (the rate row) and opens the store page; with no app to open it, nothing opens.
      */
     fun onRateUs(activity: Activity, view: View) {
         RatingDialog(activity) {
-            sharedPreference.putBoolean(Key.IS_RATTING, true)
+            sharedPreference.putBoolean(Key.IS_RATED, true)
             view.gone()
             runCatching {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(activity))))

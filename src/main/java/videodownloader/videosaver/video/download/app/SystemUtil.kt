@@ -38,5 +38,5 @@ object SystemUtil {
     /**
      * True once the user has rated the app from the rating dialog.
      */
-    fun isRatting(context: Context): Boolean = sharedPreference.getBoolean(Key.IS_RATTING, false)
+    fun isRated(context: Context): Boolean = sharedPreference.getBoolean(Key.IS_RATED, false)
 }

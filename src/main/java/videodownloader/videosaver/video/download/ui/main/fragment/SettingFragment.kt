@@ -46,7 +46,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         dataModel.onChangeEngine.observe(viewLifecycleOwner){binding.txtEngine.text = getEngine(requireContext()).firstOrNull{ it.id == searchEngine }?.name?:getString(
             R.string.google)}
 
-        if (SystemUtil.isRatting(requireContext())){
+        if (SystemUtil.isRated(requireContext())){
             binding.llRate.gone()
         }
     }
