@@ -342,9 +342,9 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
         }
     }
 
-    fun deleteFiles(filePaths: List<ItemFile>, callback: (Int) -> Unit) {
+    fun deleteFiles(itemFiles: List<ItemFile>, callback: (Int) -> Unit) {
         try {
-            for (itemFile in filePaths) {
+            for (itemFile in itemFiles) {
                 val file = itemFile.file
                 if (file != null) {
                     if (file.exists()) {
@@ -368,7 +368,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
                         // callback fires once count reaches the number of items passed in. Files
                         // that no longer exist are logged and not counted.
                         count++
-                        if (count >= filePaths.size) {
+                        if (count >= itemFiles.size) {
                             // The selection is cleared before reporting, so the selector bar is
                             // always hidden here.
                             listSelectedVideo.clear()
@@ -427,11 +427,11 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
         val list = arrayListOf<Uri>()
         // The id comes from the Files table and is applied to the external video collection.
         val fileId = getFilePathToMediaID(from.absolutePath, this)
-        val imageUri = ContentUris.withAppendedId(
+        val videoUri = ContentUris.withAppendedId(
             MediaStore.Video.Media.getContentUri("external"),
             fileId
         )
-        list.add(imageUri)
+        list.add(videoUri)
         requestRenamePermission(list)
     }
 

@@ -87,13 +87,13 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
         fileUri = uri
         try {
             val rowsDeleted: Int = contentResolver.delete(uri, null, null)
-            val resolver: Int = if (rowsDeleted > 0) {
+            val result: Int = if (rowsDeleted > 0) {
                 -1
             } else {
                 0
             }
             // The callback gets -1 when at least one row was deleted and 0 when none was.
-            function.invoke(resolver)
+            function.invoke(result)
             return
         } catch (securityException: SecurityException) {
             // Only a RecoverableSecurityException carries a system prompt the user can approve;
