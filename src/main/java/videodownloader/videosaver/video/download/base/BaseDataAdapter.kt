@@ -21,8 +21,7 @@ abstract class BaseDataAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseD
         val inflater = LayoutInflater.from(parent.context)
         val viewBinding = setBinding(inflater, parent, viewType)
         binding = viewBinding
-        val viewHolder = ViewHolder(viewBinding)
-        return viewHolder
+        return ViewHolder(viewBinding)
     }
 
     abstract fun setBinding(inflater: LayoutInflater, container: ViewGroup, viewType: Int): VB

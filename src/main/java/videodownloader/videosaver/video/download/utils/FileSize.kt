@@ -68,8 +68,7 @@ fun estimateVideoSize( durationInSeconds: Long): List<String> {
 
     val videoList = mutableListOf<String>()
 
-    for (resolution in resolutions) {
-        val height = resolution
+    for (height in resolutions) {
         val bitrate = when {
             height <= 240 -> 250 // bitrates Kbps
             height <= 360 -> 300
@@ -108,8 +107,7 @@ fun estimateVideoSize(bitRate: Int, durationInSeconds: Long): List<String> {
 
     val videoList = mutableListOf<String>()
 
-    for (resolution in resolutions) {
-        val height = resolution
+    for (height in resolutions) {
 
         // One caller bitrate serves every height. At 800, 120 s and 480: 100 × 2 × 0.75 = 150.00
         // MB.

@@ -356,14 +356,11 @@ class AspectVideoView @JvmOverloads constructor(
 			Log.d("AspectRatioVideoView", "Device dimensions: $screenWidth, $screenHeight")
 
 			if (screenWidth > 0 && screenHeight > 0) {
-				val newWidth = videoWidth
-				val newHeight = videoHeight
-
 				// The given size is used as is and centred horizontally only, e.g. screen 1080 and
 				// video 720 give leftMargin 180.
-				val layoutParams = LayoutParams(newWidth, newHeight).apply {
+				val layoutParams = LayoutParams(videoWidth, videoHeight).apply {
 					// Đưa view vào chính giữa màn hình
-					leftMargin = (screenWidth - newWidth) / 2
+					leftMargin = (screenWidth - videoWidth) / 2
 				}
 
 				surfaceView.layoutParams = layoutParams

@@ -246,8 +246,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
         if (file.exists()) {
             // The authority must match the provider declared for "$packageName.fileprovider". A
             // missing file gives null.
-            val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
-            return uri
+            return FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
         }
         return null
     }
