@@ -242,7 +242,7 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
     ){
         supportFragmentManager.beginTransaction().apply {
             if (addToBackstack) this.addToBackStack(null)
-            if (hideBottomBar) findViewById<View>(R.id.bottomSheet)?.setVisibility(View.GONE)
+            if (hideBottomBar) findViewById<View>(R.id.bottomSheet)?.visibility = View.GONE
             this.add(viewId, fragment)
         }.commitAllowingStateLoss()
     }
@@ -266,7 +266,7 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
          * applies the change.
          */
         fun setWindowFlag(activity: Activity, bits: Int, on: Boolean) {
-            val win: Window = activity.getWindow()
+            val win: Window = activity.window
             val winParams = win.attributes
             if (on) {
                 winParams.flags = winParams.flags or bits
@@ -290,7 +290,7 @@ abstract class BaseActivity<VB : ViewBinding> (val bindingFactory: (LayoutInflat
     open fun hideKeyboard(){
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Uses the decor root's window token, so the keyboard closes whichever view holds focus.
-        imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getRootView().getWindowToken(), 0)
+        imm.hideSoftInputFromWindow(window.decorView.rootView.windowToken, 0)
     }
 
     /**
