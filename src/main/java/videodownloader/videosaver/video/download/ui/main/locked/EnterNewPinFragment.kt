@@ -58,8 +58,8 @@ class EnterNewPinFragment : BaseFragment<FragmentEnterNewPinBinding>() {
     }
 
     private fun updateView(index: Int, s: String) {
-        listTextView.forEachIndexed { index1, it ->
-            if ((s.isEmpty() && index == index1) || index == index1) {
+        listTextView.forEachIndexed { position, it ->
+            if ((s.isEmpty() && index == position) || index == position) {
                 it.setBackgroundResource(R.drawable.bg_edit_se_light)
             } else {
                 it.setBackgroundResource(R.drawable.bg_edit_de_light)

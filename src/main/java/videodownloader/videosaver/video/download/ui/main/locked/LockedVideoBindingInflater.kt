@@ -9,6 +9,6 @@ import videodownloader.videosaver.video.download.databinding.ActivityLockedVideo
  */
 private object LockedVideoBindingInflater :
     Function1<LayoutInflater, ActivityLockedVideoBinding> {
-    override fun invoke(p1: LayoutInflater): ActivityLockedVideoBinding =
-        ActivityLockedVideoBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityLockedVideoBinding =
+        ActivityLockedVideoBinding.inflate(inflater)
 }
