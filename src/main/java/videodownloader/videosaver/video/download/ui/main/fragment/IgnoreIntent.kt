@@ -5,5 +5,5 @@ import android.content.Intent
 /**
  * Accepts the intent and ignores it.
  */
-val OnClick3Intent = { intent:Intent ->
+val IgnoreIntent = { intent:Intent ->
 }

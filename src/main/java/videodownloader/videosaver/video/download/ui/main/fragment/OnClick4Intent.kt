@@ -1,9 +1,0 @@
-package videodownloader.videosaver.video.download.ui.main.fragment
-
-import android.content.Intent
-
-/**
- * Accepts the intent and ignores it.
- */
-val OnClick4Intent = { intent:Intent ->
-}
