@@ -5,4 +5,4 @@ import android.content.Intent
 /**
  * Accepts an Intent and does nothing with it.
  */
-private object HomeLaunchIntentNoop6 : (Intent) -> Unit { override fun invoke(p1: Intent) {} }
+private object HomeLaunchIntentNoop : (Intent) -> Unit { override fun invoke(p1: Intent) {} }
