@@ -45,7 +45,7 @@ import videodownloader.videosaver.video.download.widget.fromColor
 
 class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
     var currentUrl: String? = null
-    var fistShow = 0
+    var firstShow = 0
     var isViewHome = false
     override fun setBinding(
         inflater: LayoutInflater,
@@ -161,12 +161,12 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
                     )
                 ) {
                     gone(binding.btnDownload)
-                    // fistShow stays 1 while the tips dialog is up, so further page loads do not
+                    // firstShow stays 1 while the tips dialog is up, so further page loads do not
                     // stack dialogs. The dismiss callback resets it to 0.
-                    if (fistShow == 0) {
-                        fistShow = 1
+                    if (firstShow == 0) {
+                        firstShow = 1
                         DialogTipsDownLoad(requireContext()) {
-                            fistShow = 0
+                            firstShow = 0
                         }.show()
                     }
                 } else {

@@ -1,10 +1,10 @@
 package videodownloader.videosaver.video.download.ui.main.fragment
 
 /**
- * Each invocation sets fistShow to 0, so repeated calls change nothing further.
+ * Each invocation sets firstShow to 0, so repeated calls change nothing further.
  */
 class ClearFirstShowCallback(private val fragment: HomeFragment2) : () -> Unit {
     override fun invoke() {
-        fragment.fistShow = 0
+        fragment.firstShow = 0
     }
 }

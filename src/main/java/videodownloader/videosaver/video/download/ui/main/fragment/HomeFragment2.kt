@@ -75,7 +75,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     var textSearch = ""
     var currentUrl: String? = null
-    var fistShow = 0
+    var firstShow = 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
@@ -537,7 +537,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                     }
 
                     // On YouTube, X/Twitter, Dailymotion and Vimeo pages the download button is
-                    // hidden. fistShow stays 1 while the tips dialog is up, and its Got it resets
+                    // hidden. firstShow stays 1 while the tips dialog is up, and its Got it resets
                     // it to 0. Those pages do not update the tab URL or the address bar.
                     override fun onFinishLoaded(url: String?, view: WebView) {
                         onLoadNextClick(view.canGoForward())
@@ -545,8 +545,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                             isDailymotionLink(loadView?.url.toString()) || isVimeoLink(loadView?.url.toString())
                         ) {
                             binding.btnDownload.gone()
-                            if (fistShow == 0) {
-                                fistShow = 1
+                            if (firstShow == 0) {
+                                firstShow = 1
                                 DialogTipsDownLoad(requireActivity(), ClearFirstShowCallback(this@HomeFragment2)).show()
                             }
                         } else {
