@@ -153,8 +153,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
             }
 
             override fun onFinishLoaded(url: String?, view: WebView) {
-                val isNextClick = view.canGoForward()
-                onLoadNextClick(isNextClick)
+                onLoadNextClick(view.canGoForward())
                 val urlLoad = "${binding.loadView.url}"
                 if (isYouTubeUrl(urlLoad) || isXLink(urlLoad) || isDailymotionLink(urlLoad) || isVimeoLink(
                         urlLoad
@@ -236,8 +235,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
             if (it) {
                 MainActivity.bottomSheetVideoInfo?.show()
                 if (downloadModel.showBottomSheetInfo.value != null) {
-                    // The value is cast, so anything other than a VideoSource posted here throws.
-                    val source = downloadModel.showBottomSheetInfo.value as VideoSource
+                    val source = downloadModel.showBottomSheetInfo.value!!
                     MainActivity.bottomSheetVideoInfo?.init(source)
                 }
             }
@@ -250,8 +248,7 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
         // keys (delete, typing) reach the field.
         if (event?.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             val input = (view as EditText).text.toString()
-            val webConnect = WebConnect(input)
-            val query = webConnect.query()
+            val query = WebConnect(input).query()
             searchModel.searchQuery.postValue(query)
             searchModel.searchClick.postValue(searchWebKey)
         }
@@ -304,10 +301,8 @@ class BrowserFragment : BaseFragment<FragmentBrowerBinding>() {
             binding.root.post {
                 binding.rlWebsView.captureViewAfterLayout { bitmap ->
                     if (bitmap != null) {
-                        val url =
-                            bitmapToBase64(bitmap)
                         tabModel.updateWeb(
-                            url,
+                            bitmapToBase64(bitmap),
                             "${binding.loadView.url}",
                             "${binding.loadView.title}"
                         )
