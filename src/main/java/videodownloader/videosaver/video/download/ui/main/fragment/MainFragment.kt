@@ -81,7 +81,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             binding.rlMainView.post {
                 CoroutineScope(Dispatchers.Main).launch {
                     captureViewAfterLayout(binding.rlMainView) { bitmap ->
-                        homeImageString = bitmap?.let { it.toBase64() } ?: ""
+                        homeImageString = bitmap?.toBase64() ?: ""
                     }
                 }
             }
@@ -109,8 +109,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 // The cast assumes CurrentUserAdapter only ever passes RecentUse items. Any other
                 // type throws ClassCastException.
                 val recentUse = data as RecentUse
-                val recentLink = recentUse.links
-                searchModel.searchQuery.postValue(recentLink)
+                searchModel.searchQuery.postValue(recentUse.links)
                 searchModel.searchClick.postValue(searchWebKey)
             }
         })
@@ -186,8 +185,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         val end = maxOf(editText.selectionStart, editText.selectionEnd)
                         val from = minOf(editText.selectionStart, editText.selectionEnd).let { if (it == end) it - 1 else it }
                         if (originalText.isNotEmpty() && from >= 0) {
-                            val newText = originalText.removeRange(from, end)
-                            editText.setText(newText)
+                            editText.setText(originalText.removeRange(from, end))
                             // Keep the cursor where the text was removed
                             editText.setSelection(from)
                         }
@@ -222,10 +220,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 // The list is updated only when the body, gossip and results are all non-null.
                 // Otherwise the current suggestions stay as they are.
                 if (response.isSuccessful && response.body() != null && response.body()!!.gossip != null && response.body()!!.gossip?.results != null) {
-                    val size = response.body()!!.gossip!!.results
+                    val results = response.body()!!.gossip!!.results
                     if (query.trim().isNotEmpty()) {
-                        currentSearchAdapter?.submitList(size!!)
-                        Log.d("SearchModel", "Size: $size")
+                        currentSearchAdapter?.submitList(results!!)
+                        Log.d("SearchModel", "Size: $results")
                     } else {
                         currentSearchAdapter?.submitList(ArrayList())
                     }
