@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun initView() {
-        val currentTab = tabModel.getCurrentTab()
+        tabModel.getCurrentTab()
 
         // The action is posted twice, so the browser opens two main-loop passes later; with no
         // view, nothing is posted.
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     }
                 }
             } ?: run {
-                val currentTab = tabModel.getCurrentTab()
+                tabModel.getCurrentTab()
             }
         }
 

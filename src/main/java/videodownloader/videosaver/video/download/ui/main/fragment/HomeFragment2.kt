@@ -83,8 +83,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         // An empty tab list still shows a count of "1" on both tab buttons.
         tabModel.listTabModels.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {
-                binding.tvCountTab.text = (1.toString())
-                binding.tvCountTabWeb.text = (1.toString())
+                binding.tvCountTab.text = "1"
+                binding.tvCountTabWeb.text = "1"
             } else {
                 binding.tvCountTab.text = list.size.toString()
                 binding.tvCountTabWeb.text = list.size.toString()
@@ -190,8 +190,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         // Enter only, so every other key (delete, typing) reaches the field's default handling.
         binding.tvSearchBrower.setOnKeyListener { v, keyCode, event ->
             if ((event?.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                val text = (v as EditText).text
-                loadWebData("open", WebConnect(text.toString()).query())
+                loadWebData("open", WebConnect((v as EditText).text.toString()).query())
             }
             keyCode == KeyEvent.KEYCODE_ENTER
         }
@@ -338,7 +337,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         currentView = "Home"
         tabModel.listTabModels.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {
-                binding.tvCountTab.text = (1.toString())
+                binding.tvCountTab.text = "1"
             } else {
                 binding.tvCountTab.text = list.size.toString()
             }
@@ -459,7 +458,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             isViewHome.postValue(false)
             loadWebData("open", query)
         } else {
-            val searchQuery = WebConnect(search.toString()).query()
+            val searchQuery = WebConnect(search).query()
             isViewHome.postValue(false)
             loadWebData("open", searchQuery)
         }
