@@ -118,12 +118,12 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                 if (result.resultCode == RESULT_OK) {
                     // fileDelete is set by deleteFileItem just before it launches this request.
                     // When it is null there is nothing to retry.
-                    val activity = fileDelete ?: return@registerForActivityResult
+                    val fileToDelete = fileDelete ?: return@registerForActivityResult
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // The delete is run again on the same file now that consent is given.
                         // Posting isDeleteSuccess triggers a full re-query of videos.
-                        deleteFileItem(activity){
+                        deleteFileItem(fileToDelete){
                             Log.d("TAG", it.toString())
                             isDeleteSuccess.postValue(true)
 
@@ -135,7 +135,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
                     } else {
                         try {
 
-                            val file = File(activity.path?.let { File(it).toString() })
+                            val file = File(fileToDelete.path?.let { File(it).toString() })
 
                             val message = if (file.exists()) {
                                 file.delete()
@@ -519,9 +519,9 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
     private fun renameFileScopedStorage(from: File, to: File) {
         val filesList = ArrayList<Uri>()
-        val file_id = getFilePathToMediaID(from.getAbsolutePath(), requireActivity())
+        val fileId = getFilePathToMediaID(from.absolutePath, requireActivity())
         // With no match the ID is 0, so the URI ends in "/0".
-        val contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), file_id)
+        val contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), fileId)
         filesList.add(contentUri)
         requestRenamePermission(filesList)
     }
@@ -559,7 +559,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
 
     @SuppressLint("Recycle")
     fun getFilePathToMediaID(filePath: String, context: Context): Long {
-        var songId: Long = 0
+        var mediaId: Long = 0
         val mediaProvider = MediaStore.Files.getContentUri("external")
         val columns = arrayOf(MediaStore.Files.FileColumns._ID)
         val selection = MediaStore.Files.FileColumns.DATA + "=?"
@@ -569,11 +569,11 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
         cursor?.use {
             if (it.moveToFirst()) {
                 val idColumnIndex = it.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)
-                songId = it.getLong(idColumnIndex)
+                mediaId = it.getLong(idColumnIndex)
             }
         }
 
-        return songId
+        return mediaId
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
