@@ -18,29 +18,29 @@ class WebAppInterface(private val mContext: Context) {
         Log.d("JavaScriptInterface", "Received URL: $url with MIME type: $mimeType")
 
         // File extension for the MIME type, ".mp4" when unknown
-        var title: String = ".mp4"
+        var type: String = ".mp4"
 
 
         // Unlisted types keep ".mp4", for example "video/ogg".
         when (mimeType) {
-            "video/webm" -> title = ".webm"
-            "video/3gpp" -> title = ".3gp"
-            "video/x-msvideo" -> title = ".avi"
-            "video/quicktime" -> title = ".mov"
-            "video/x-ms-wmv" -> title = ".wmv"
-            "video/mpeg" -> title = ".mpeg"
-            "image/gif" -> title = ".gif"
-            "video/x-f4v" -> title = ".f4v"
-            "audio/mpeg" -> title = ".mp3"
-            "video/x-matroska" -> title = ".mkv"
-            "video/mp2t" -> title = ".ts"
-            "video/hevc" -> title = ".hevc"
-            "video/mp4" -> title = ".mp4"
+            "video/webm" -> type = ".webm"
+            "video/3gpp" -> type = ".3gp"
+            "video/x-msvideo" -> type = ".avi"
+            "video/quicktime" -> type = ".mov"
+            "video/x-ms-wmv" -> type = ".wmv"
+            "video/mpeg" -> type = ".mpeg"
+            "image/gif" -> type = ".gif"
+            "video/x-f4v" -> type = ".f4v"
+            "audio/mpeg" -> type = ".mp3"
+            "video/x-matroska" -> type = ".mkv"
+            "video/mp2t" -> type = ".ts"
+            "video/hevc" -> type = ".hevc"
+            "video/mp4" -> type = ".mp4"
         }
 
         // Bridge calls arrive off the main thread, so values go through postValue. The info is
         // posted before the flag so it is queued first.
-        downloadModel.showBottomSheetInfo.postValue(VideoSource(url, title))
+        downloadModel.showBottomSheetInfo.postValue(VideoSource(url, type))
         downloadModel.isShowBottomSheet.postValue(true)
     }
 
