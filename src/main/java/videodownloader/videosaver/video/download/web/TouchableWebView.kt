@@ -149,7 +149,6 @@ class TouchableWebView(context: Context, attrs: AttributeSet?) : WebView(context
             dir.delete()
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
-            val suppressed = ex.suppressed
         }
     }
 
