@@ -12,7 +12,7 @@ import videodownloader.videosaver.video.download.databinding.ItemSelectLockBindi
 import videodownloader.videosaver.video.download.model.ItemFile
 import videodownloader.videosaver.video.download.utils.formatSize
 
-class SelectLockAdapter(private val onFinishData: EventHandle2) :
+class SelectLockAdapter(private val eventHandler: ItemEventHandler) :
     BaseAdapter<ItemFile, ItemSelectLockBinding>() {
 
     @SuppressLint("SetTextI18n")
@@ -38,11 +38,11 @@ class SelectLockAdapter(private val onFinishData: EventHandle2) :
         // The lock icon and the row have separate handlers: locking also passes the position,
         // playing does not.
         binding.ivLockVideo.click {
-           onFinishData.onLock(item,position)
+           eventHandler.onLock(item,position)
         }
 
         binding.root.click {
-            onFinishData.onPlay<ItemFile, Int>(item)
+            eventHandler.onPlay<ItemFile, Int>(item)
         }
     }
 

@@ -19,7 +19,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import videodownloader.videosaver.video.download.R
-import videodownloader.videosaver.video.download.adapter.EventHandle2
+import videodownloader.videosaver.video.download.adapter.ItemEventHandler
 import videodownloader.videosaver.video.download.adapter.SelectLockAdapter
 import videodownloader.videosaver.video.download.app.dataModel
 import videodownloader.videosaver.video.download.app.setToast
@@ -134,7 +134,7 @@ class SelectedVideoActivity : BaseActivity<ActivitySelectedVideoBinding>(Activit
 
     var type = "Delete"
     override fun initView() {
-        modifyAdapter = SelectLockAdapter(object : EventHandle2 {
+        modifyAdapter = SelectLockAdapter(object : ItemEventHandler {
             override fun <T, T1> onDelete(data: T, i: T1?) {
                 super.onDelete(data, i)
             }
