@@ -19,7 +19,7 @@ import videodownloader.videosaver.video.download.widget.fromColor
 
 class FinishedAdapter(
     private var finishType: FinishType = FinishType.DEFAULT,
-    private val onFinishData: OnFinishData
+    private val listener: OnFinishedItemListener
 ) :
     BaseAdapter<ItemFile, ItemFinishViewBinding>() {
 
@@ -56,7 +56,7 @@ class FinishedAdapter(
             binding.ivSelect.visible()
         }
         binding.ivModifyItem.click {
-            onFinishData.onModify(item, position)
+            listener.onModify(item, position)
         }
 
         binding.tvSize.text = formatSize(item.fileSize)
@@ -69,15 +69,15 @@ class FinishedAdapter(
         binding.ivSelect.click {
             item.isSelected = !item.isSelected
             if (item.isSelected) {
-                onFinishData.onSelect(item, position)
+                listener.onSelect(item, position)
             } else {
-                onFinishData.onRemove(item, position)
+                listener.onRemove(item, position)
             }
         }
 
         // A row tap plays the file in either mode.
         binding.root.click {
-            onFinishData.onPlay(item)
+            listener.onPlay(item)
         }
     }
 

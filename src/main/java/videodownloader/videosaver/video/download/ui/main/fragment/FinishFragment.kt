@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.adapter.FinishType
 import videodownloader.videosaver.video.download.adapter.FinishedAdapter
-import videodownloader.videosaver.video.download.adapter.OnFinishData
+import videodownloader.videosaver.video.download.adapter.OnFinishedItemListener
 import videodownloader.videosaver.video.download.app.dataModel
 import videodownloader.videosaver.video.download.app.isSetupPass
 import videodownloader.videosaver.video.download.app.setToast
@@ -165,7 +165,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             }
         }
 
-            finishedAdapter = FinishedAdapter(finishType = FinishType.DEFAULT,object : OnFinishData {
+            finishedAdapter = FinishedAdapter(finishType = FinishType.DEFAULT,object : OnFinishedItemListener {
             override fun onPlay(data: ItemFile) {
                 logEvent(requireContext(), "finished_view_video_click")
                 requireActivity().launchActivity<VideoPlayerActivity>(hashMapOf<String, Any>().apply {
@@ -283,7 +283,7 @@ class FinishFragment : BaseFragment<FragmentFinishBinding>() {
             }
         })
 
-            modifyAdapter = FinishedAdapter(finishType = FinishType.SELECT, object : OnFinishData {
+            modifyAdapter = FinishedAdapter(finishType = FinishType.SELECT, object : OnFinishedItemListener {
             override fun onPlay(data: ItemFile) {
                 requireActivity().launchActivity<VideoPlayerActivity>(hashMapOf<String, Any>().apply {
                     put("path", data.file!!.absolutePath)

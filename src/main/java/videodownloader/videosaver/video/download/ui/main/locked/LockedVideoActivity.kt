@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.adapter.FinishType
 import videodownloader.videosaver.video.download.adapter.FinishedAdapter
-import videodownloader.videosaver.video.download.adapter.OnFinishData
+import videodownloader.videosaver.video.download.adapter.OnFinishedItemListener
 import videodownloader.videosaver.video.download.app.Asynchronous
 import videodownloader.videosaver.video.download.app.dataModel
 import videodownloader.videosaver.video.download.app.downloadModel
@@ -511,7 +511,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             QueryAllPrivateVideo().execute()
         }
 
-        finishedAdapter = FinishedAdapter(FinishType.DEFAULT, object : OnFinishData {
+        finishedAdapter = FinishedAdapter(FinishType.DEFAULT, object : OnFinishedItemListener {
             override fun onPlay(data: ItemFile) {
                 logEvent(this@LockedVideoActivity, "private_view_video_click")
                 launchWithExtras(
@@ -544,7 +544,7 @@ class LockedVideoActivity : BaseActivity<ActivityLockedVideoBinding>(ActivityLoc
             }
         })
 
-        modifyAdapter = FinishedAdapter(FinishType.SELECT, object : OnFinishData {
+        modifyAdapter = FinishedAdapter(FinishType.SELECT, object : OnFinishedItemListener {
             override fun onPlay(data: ItemFile) {
                 logEvent(this@LockedVideoActivity, "private_view_video_click")
                 launchWithExtras(
