@@ -9,10 +9,10 @@ import videodownloader.videosaver.video.download.databinding.ItemSearchCurrentBi
 import videodownloader.videosaver.video.download.search.Result
 
 /**
- * Rows show each search Result's key; tapping a row hands that Result to calback.
+ * Rows show each search Result's key; tapping a row hands that Result to callback.
  */
 class CurrentSearchAdapter(
-    var calback: (Result) -> Unit
+    var callback: (Result) -> Unit
 ) : BaseAdapter<Result, ItemSearchCurrentBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ class CurrentSearchAdapter(
     ) {
         binding.tvKey.text = item.key
         binding.root.click {
-            calback(item)
+            callback(item)
         }
     }
 

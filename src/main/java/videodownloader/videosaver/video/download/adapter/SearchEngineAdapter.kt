@@ -11,7 +11,7 @@ import videodownloader.videosaver.video.download.databinding.ItemSearchEngineBin
 import videodownloader.videosaver.video.download.model.SearchEngine
 import videodownloader.videosaver.video.download.widget.fromColor
 
-class SearchEngineAdapter(var onCalback: (SearchEngine, Int) -> Unit) :
+class SearchEngineAdapter(var onCallback: (SearchEngine, Int) -> Unit) :
     BaseAdapter<SearchEngine, ItemSearchEngineBinding>() {
     override fun bind(binding: ItemSearchEngineBinding, item: SearchEngine, position: Int) {
         if(item.isSelect){
@@ -34,7 +34,7 @@ class SearchEngineAdapter(var onCalback: (SearchEngine, Int) -> Unit) :
         binding.tvName.text = item.name
         binding.root.click {
             // The position passed is the one captured at bind time.
-            onCalback(item, position)
+            onCallback(item, position)
         }
     }
 

@@ -13,7 +13,7 @@ import videodownloader.videosaver.video.download.databinding.DialogMovePrivateBi
  */
 class DialogMovePrivate(
     context: Context,
-    private val calback: () -> Unit
+    private val callback: () -> Unit
 ) : BaseDialog<DialogMovePrivateBinding>(context, false) {
 
     override fun initViews() {
@@ -24,7 +24,7 @@ class DialogMovePrivate(
 
         // This button confirms the move, despite its id.
         binding.btnDelete.click {
-            calback()
+            callback()
             // Dismiss after the callback, so the callback runs while the dialog is still showing.
             dismiss()
         }

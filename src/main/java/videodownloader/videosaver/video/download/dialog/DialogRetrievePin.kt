@@ -9,16 +9,16 @@ import videodownloader.videosaver.video.download.base.click
 import videodownloader.videosaver.video.download.databinding.DialogRetriveEmailBinding
 
 /**
- * calback is a var, so the value held at the button press is the one that runs.
+ * callback is a var, so the value held at the button press is the one that runs.
  */
-class DialogRetrievePin(context: Context,var calback : () -> Unit) :
+class DialogRetrievePin(context: Context,var callback : () -> Unit) :
     BaseDialog<DialogRetriveEmailBinding>(context,true) {
 
 
     override fun initViews() {
         binding.btnGotIt2.click {
             // The callback runs before dismiss. Only btnGotIt2 triggers it.
-            calback();dismiss()
+            callback();dismiss()
         }
     }
 
