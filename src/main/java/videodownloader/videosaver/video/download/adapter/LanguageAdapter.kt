@@ -20,11 +20,11 @@ class LanguageAdapter(
      * Marks the tapped row as the only active one before reporting its code, so the highlight is
      * updated before the callback runs.
      */
-    override fun onClick(binding: ItemViewLanguageBinding, b: LanguageModel, layoutPosition: Int) {
-        super.onClick(binding, b, layoutPosition)
+    override fun onClick(binding: ItemViewLanguageBinding, item: LanguageModel, layoutPosition: Int) {
+        super.onClick(binding, item, layoutPosition)
         binding.root.click {
-            setCheck(b.code)
-            onClick(b.code)
+            setCheck(item.code)
+            onClick(item.code)
         }
     }
 

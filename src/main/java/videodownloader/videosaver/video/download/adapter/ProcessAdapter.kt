@@ -22,16 +22,16 @@ class ProcessAdapter(
 ) :
     BaseAdapter<DownloadTask, ItemProcessViewBinding>() {
     @SuppressLint("SetTextI18n")
-    override fun bind(binding: ItemProcessViewBinding, b: DownloadTask, position: Int) =
+    override fun bind(binding: ItemProcessViewBinding, item: DownloadTask, position: Int) =
         binding.run {
             // firstFrame must be non-null, or this throws.
-            imageVidewData.setImageBitmap(b.firstFrame!!.base64ToBitmap())
-            Log.d("onRemoveTask", "onRemoveTask:item:" + b)
-            tvNameView.text = (b.fileName)
+            imageVidewData.setImageBitmap(item.firstFrame!!.base64ToBitmap())
+            Log.d("onRemoveTask", "onRemoveTask:item:" + item)
+            tvNameView.text = item.fileName
             // Track the task in the database: hide the row once finished, otherwise show progress.
             // The row follows one task at a time: a rebound row drops the previous task's observer.
             (root.tag as? Pair<LiveData<DownloadTask?>, Observer<DownloadTask?>>)?.let { (data, observer) -> data.removeObserver(observer) }
-            val task = database.downloadTask().getItem(b.id)
+            val task = database.downloadTask().getItem(item.id)
             root.tag = task to Observer<DownloadTask?> { tk -> tk ?: return@Observer
                 if (tk.isSuccess) root.gone()
                 else {
@@ -48,7 +48,7 @@ class ProcessAdapter(
             // itself.
             imageView3.click {
                 appContext.logEvent("process_delete_click")
-                onRemoveTask.invoke(b)
+                onRemoveTask.invoke(item)
             }
 
         }
