@@ -20,7 +20,6 @@ import kotlinx.coroutines.withContext
 import videodownloader.videosaver.video.download.R
 import videodownloader.videosaver.video.download.adapter.Resolution
 import videodownloader.videosaver.video.download.adapter.ResolutionAdapter
-import videodownloader.videosaver.video.download.app.MyApplication
 import videodownloader.videosaver.video.download.app.appContext
 import videodownloader.videosaver.video.download.app.database
 import videodownloader.videosaver.video.download.app.delay
@@ -148,7 +147,7 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
         binding.rcvListDownload.adapter = resolutionAdapter
 
         binding.btnRename.setOnClickListener {
-            logEvent(appContext as MyApplication, "download_rename_click")
+            logEvent(appContext, "download_rename_click")
             DialogRenameFile(requireContext(), fileName.value.toString(),
                 object : EventHandler {
                     override fun <T> onRename(newName: String) {
@@ -164,13 +163,13 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
             // Only the analytics event is delayed. The permission check and download start at
             // once.
             delay(500L) {
-                logEvent(appContext as MyApplication, "download_click")
+                logEvent(appContext, "download_click")
             }
             if (checkGrantedFile) {
                 GlobalScope.launch {
                     try {
                         val count: Int =
-                            DatabaseInstance.getInstance(appContext as MyApplication).downloadDao()
+                            DatabaseInstance.getInstance(appContext).downloadDao()
                                 .getCountByRun()
                         Log.d("CountDownload", "Download:$count")
                         // With more than 3 counted downloads the task is not created. The toast
