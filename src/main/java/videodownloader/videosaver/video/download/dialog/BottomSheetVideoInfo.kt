@@ -2,6 +2,7 @@ package videodownloader.videosaver.video.download.dialog
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.LayoutInflater
@@ -246,23 +247,23 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
 
     val checkGrantedFile: Boolean
         get() {
-            // 0 is PackageManager.PERMISSION_GRANTED. The legacy read/write pair suffices on any
-            // API level. Otherwise, on API 33 and up, all three media permissions must be granted.
+            // The legacy read/write pair suffices on any API level. Otherwise, on API 33 and up,
+            // all three media permissions must be granted.
             return if ((ContextCompat.checkSelfPermission(
                     requireContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE
-                ) == 0 && ContextCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) == 0)
+                ) == PackageManager.PERMISSION_GRANTED)
             ) true
             else if (isApi33toHigher()) {
                 !(
                         ContextCompat.checkSelfPermission(
                             requireContext(), android.Manifest.permission.READ_MEDIA_AUDIO
-                        ) != 0 || ContextCompat.checkSelfPermission(
+                        ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                             requireContext(), android.Manifest.permission.READ_MEDIA_VIDEO
-                        ) != 0 || ContextCompat.checkSelfPermission(
+                        ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                             requireContext(), android.Manifest.permission.READ_MEDIA_IMAGES
-                        ) != 0)
+                        ) != PackageManager.PERMISSION_GRANTED)
             } else false
 
         }
