@@ -105,7 +105,7 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
         bitRate.observe(viewLifecycleOwner) {
             // duration starts at -1 rather than null, so the !! holds even when bitrate arrives
             // before duration.
-            caculateFileSize.postValue(estimateVideoSize(it, duration.value!!).toMutableList())
+            calculatedFileSizes.postValue(estimateVideoSize(it, duration.value!!).toMutableList())
         }
 
         click(binding.icCloseApp) {
@@ -122,23 +122,23 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
                 val sizeTotal = fileSize.value ?: 0L
                 // Only the row whose number equals the reported resolution is enabled. If none
                 // matches, every row stays disabled.
-                listDefaults.forEach { list ->
-                    list.isEnable = list.name.replace("P", "") == it.toString()
+                listDefaults.forEach { row ->
+                    row.isEnable = row.name.replace("P", "") == it.toString()
                 }
-                listDefaults.forEach { list ->
-                    val name = list.name.replace("P", "").toIntOrNull()
+                listDefaults.forEach { row ->
+                    val name = row.name.replace("P", "").toIntOrNull()
                     // Rows whose name has no number after stripping "P" keep their size. The row
                     // equal to the source resolution gets the unscaled total.
                     if (name == null || name == it) {
                         if (name == it) {
-                            list.size = sizeTotal.toString()
+                            row.size = sizeTotal.toString()
                         }
 
                     } else {
                         // Scales the reported total size by the row's height over the source
                         // height. For example, 90,000,000 bytes at source 720 gives 60,000,000 for
                         // the 480 row and 135,000,000 for the 1080 row.
-                        list.size = ((sizeTotal * name) / it!!).toString()
+                        row.size = ((sizeTotal * name) / it).toString()
                     }
                 }
                 resolutionAdapter?.submitList(listDefaults)
@@ -352,7 +352,7 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
 
 
     val fileSize: MutableLiveData<Long> = MutableLiveData(-1)
-    private val caculateFileSize: MutableLiveData<List<String>> = MutableLiveData(arrayListOf())
+    private val calculatedFileSizes: MutableLiveData<List<String>> = MutableLiveData(arrayListOf())
 
     val resolution: MutableLiveData<Int> = MutableLiveData(-1)
     val bitRate: MutableLiveData<Int> = MutableLiveData(-1)
