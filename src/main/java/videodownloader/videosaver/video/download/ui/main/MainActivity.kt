@@ -279,7 +279,7 @@ class MainActivity :
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 pendingDeleteFile?.let { file ->
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         deleteFileItem(file) { success ->
                             Log.d("TAG", "$success")
                             isDeleteSuccess.postValue(true)
@@ -484,7 +484,7 @@ class MainActivity :
                     // Android 10 and later, removal goes through deleteFileItem. There onData(1)
                     // follows whichever toast is shown, and it is not called while consent is
                     // pending.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         if (sourceFile.delete()) {
                             Log.d("FileMove", "Source file deleted successfully: ${targetFile.absolutePath}")
                             onData(1)
