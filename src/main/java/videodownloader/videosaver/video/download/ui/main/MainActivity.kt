@@ -156,12 +156,10 @@ class MainActivity :
                 // deleteRequestLauncher, which calls deleteFileItem again for pendingDeleteFile.
                 val intentSender = (e as? RecoverableSecurityException)?.userAction?.actionIntent?.intentSender
                 if (intentSender != null) {
-                    val intentSenderRequest = IntentSenderRequest.Builder(intentSender).build()
-                    deleteRequestLauncher.launch(intentSenderRequest)
+                    deleteRequestLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
                     Log.d("TAG", "${fileUri.path}")
                 } else {
-                    val msg = getString(R.string.storage_permission_denied)
-                    setToast(msg)
+                    setToast(getString(R.string.storage_permission_denied))
                     callback(-1)
                 }
             } catch (e: Exception) {
@@ -249,11 +247,9 @@ class MainActivity :
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     try {
                         item.file?.delete()
-                        val message = getString(R.string.video_has_been_deleted)
-                        setToast(message)
+                        setToast(getString(R.string.video_has_been_deleted))
                     } catch (e: IOException) {
-                        val message = getString(R.string.cant_delete_now)
-                        setToast(message)
+                        setToast(getString(R.string.cant_delete_now))
                     }
                 } else {
                     deleteFileItem(item.file!!) { result ->
@@ -290,23 +286,19 @@ class MainActivity :
                             val realFile = File(pendingDeleteFile!!.absolutePath)
                             if (realFile.exists()) {
                                 realFile.delete()
-                                val message = getString(R.string.video_has_been_deleted)
-                                setToast(message)
+                                setToast(getString(R.string.video_has_been_deleted))
                             } else {
-                                val message = getString(R.string.cant_delete_now)
-                                setToast(message)
+                                setToast(getString(R.string.cant_delete_now))
                             }
                             isDeleteSuccess.postValue(true)
                         } catch (e: Exception) {
-                            val message = getString(R.string.cant_delete_now)
-                            setToast(message)
+                            setToast(getString(R.string.cant_delete_now))
                         }
                     }
                 }
             } else {
                 // Hoạt động xóa không được cho phép
-                val errorMessage = getString(R.string.storage_permission_denied)
-                setToast(errorMessage)
+                setToast(getString(R.string.storage_permission_denied))
             }
         }
         // nhận biết lần deletetion thứ n và khởi tạo query
@@ -540,8 +532,7 @@ class MainActivity :
         /**
          * hàm thực hiện quét các file video trong thư mục download
          */
-        class QueryAllVideo(context: Context) : Asynchronous<Void>() {
-            var context: Context = context
+        class QueryAllVideo(var context: Context) : Asynchronous<Void>() {
 
             override fun onPreExecute() {
                 // Guards against overlapping scans. It is cleared when doInBackground returns,
