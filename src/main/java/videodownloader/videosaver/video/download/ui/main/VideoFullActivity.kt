@@ -139,9 +139,6 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
 
         binding.videoPalyer.onTimeChanged(object:AspectVideoView.OnTimeChangedListener{
             override fun onTimeChanged(currentTime: Long, totalDuration: Long) {
-                this@VideoFullActivity.currentTimeRunning = currentTime
-                this@VideoFullActivity.totalTimeRunning =totalDuration
-
                 currentTimeRunning = currentTime
                 totalTimeRunning= totalDuration
                 binding.timeCurrent.text = convertMillieToHhMmSs(currentTime)
