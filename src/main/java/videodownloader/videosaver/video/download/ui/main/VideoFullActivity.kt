@@ -75,8 +75,8 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
                 }
             }
         }
-        videoSize.observeForever { afterImage->
-            if (afterImage.first != -1 && afterImage.second != -1){
+        videoSize.observeForever { size ->
+            if (size.first != -1 && size.second != -1){
                 // Posted so layoutDefaults has been measured. The portrait branch reads its width,
                 // which is 0 before layout.
                 binding.layoutDefaults.post {
@@ -88,11 +88,11 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
                     // by 1.5 to 1920x1080. A 4000x1000 video would scale to 4320 wide, so it is
                     // rescaled by 0.6 to 2400x600.
                     if (screenWidth > screenHeight) {
-                        var data: Float = (screenHeight.toFloat() / afterImage.second)
-                        var scaledWidth: Float = afterImage.first * data
+                        var data: Float = (screenHeight.toFloat() / size.second)
+                        var scaledWidth: Float = size.first * data
                         if (scaledWidth > screenWidth) {
-                            data = screenWidth.toFloat() / afterImage.first
-                            screenHeight = (afterImage.second * data).toInt()
+                            data = screenWidth.toFloat() / size.first
+                            screenHeight = (size.second * data).toInt()
                             scaledWidth = screenWidth.toFloat()
                         }
                         layoutParams.width = scaledWidth.toInt()
@@ -105,11 +105,11 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
                         // screen height if it is too tall. For example, with a width of 1080 and a
                         // 1920x1080 video, the factor is 0.5625, giving 1080x607.
                         var layoutWidth = binding.layoutDefaults.width
-                        data = layoutWidth.toFloat() / afterImage.first
-                        var scaledHeight = afterImage.second * data
+                        data = layoutWidth.toFloat() / size.first
+                        var scaledHeight = size.second * data
                         if (scaledHeight > screenHeight) {
-                            data = screenHeight.toFloat() / afterImage.second
-                            layoutWidth = (afterImage.first * data).toInt()
+                            data = screenHeight.toFloat() / size.second
+                            layoutWidth = (size.first * data).toInt()
                             scaledHeight = screenHeight.toFloat()
                         }
                         layoutParams.width = layoutWidth
@@ -125,14 +125,14 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
 
         // A start position of 0 or more with a known total seeks, sets the total label and
         // attaches the slider. The -1 of a player that reported no time yet skips all three.
-        initTimeData.observeForever { afterImage ->
-            if (afterImage.first>=0 &&afterImage.second>0){
-                Log.d("TAG_DURATION","Data run value: $afterImage")
-                binding.videoPalyer.seekTo(afterImage.first, afterImage.second)
-                binding.totalTime.text = convertMillieToHhMmSs(afterImage.second)
+        initTimeData.observeForever { time ->
+            if (time.first>=0 &&time.second>0){
+                Log.d("TAG_DURATION","Data run value: $time")
+                binding.videoPalyer.seekTo(time.first, time.second)
+                binding.totalTime.text = convertMillieToHhMmSs(time.second)
                 binding.videoPalyer.attachToSlider(
                     binding.slider,
-                    afterImage.second
+                    time.second
                 )
             }
         }
