@@ -57,7 +57,7 @@ class VideoFullActivity : BaseActivity<ActivityVideoFullBinding>(ActivityVideoFu
                         // Long side over short side, so the ratio is always at least 1 whatever
                         // the orientation. For example, 1080x1920 and 1920x1080 both give about
                         // 1.78.
-                        aspectRatio.postValue( if (width>height) width.toFloat() / height.toFloat()else height.toFloat() / width.toFloat() )
+                        aspectRatio.postValue( if (width>height) width.toFloat() / height else height.toFloat() / width )
                         videoSize.postValue(Pair(width,height))
                         Log.d("onResolution","onResolution1:${width.toFloat()}x${height.toFloat()}")
                     }

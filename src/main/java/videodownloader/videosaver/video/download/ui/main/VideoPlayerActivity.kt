@@ -55,7 +55,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>(ActivityVid
                         super.onResolution(width, height)
                         // Always the long side over the short side, so 1920x1080 and 1080x1920
                         // both give about 1.78.
-                        aspectRatio.postValue(if (width > height) width.toFloat() / height.toFloat() else height.toFloat() / width.toFloat())
+                        aspectRatio.postValue(if (width > height) width.toFloat() / height else height.toFloat() / width)
                         videoSize.postValue(Pair(width, height))
                         Log.d("onResolution", "onResolution1:${width.toFloat()}x${height.toFloat()}")
                     }
@@ -83,7 +83,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>(ActivityVid
                     // Example: a 1080-wide container and a 1920x1080 video give a factor of 0.5625
                     // and a height of 607.5.
                     var videoScaleFactor = targetWidth.toFloat() / it.first
-                    var targetHeight = it.second.toFloat() * videoScaleFactor
+                    var targetHeight = it.second * videoScaleFactor
                     val maxHeight = getScreenDimensions(this).second.toFloat() * 0.75f
 
                     // Example: a 1080x1920 video in a 1080-wide container would be 1920 tall; on a
@@ -123,7 +123,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>(ActivityVid
     fun calculateSliderValue(timeInMillis: Long, minMillis: Long, maxMillis: Long): Float {
         val minValue = 0f
         val maxValue = 100f
-        return (timeInMillis - minMillis).toFloat() / (maxMillis - minMillis).toFloat() * (maxValue - minValue)
+        return (timeInMillis - minMillis).toFloat() / (maxMillis - minMillis) * (maxValue - minValue)
     }
 
     override fun onClick() {
