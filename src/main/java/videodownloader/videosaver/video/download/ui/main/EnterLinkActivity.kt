@@ -145,12 +145,12 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
                             // TiktokRepo posts "Error: <message>" or "Timeout occurred: <message>"
                             // on failure; any other value is the expanded link.
                             if (it.startsWith(error) || it.startsWith(timeoutIndicator)) {
-                                showToast(it.toString())
+                                showToast(it)
                                 changeStateLink(false)
                             } else {
-                                val l = tiktokViewModel.extractVideoIdFromUrl(it)
+                                val videoId = tiktokViewModel.extractVideoIdFromUrl(it)
                                 val link =
-                                    Utils.DOWNLOAD_VIDEO_WITHOUT_WATERMARK + l + ".mp4"
+                                    Utils.DOWNLOAD_VIDEO_WITHOUT_WATERMARK + videoId + ".mp4"
                                 currentUrl.postValue(link)
                                 Log.d("UrlCheck", "Url is: $link")
                                 binding.progressLoad.visibility = View.GONE
@@ -442,8 +442,7 @@ class EnterLinkActivity : BaseActivity<ActivityEnterLinkBinding>(ActivityEnterLi
         }
 
         if (currentKeyDownLoad == "TikTok") {
-            val r = TiktokRepo()
-            r.expandedUrlLiveData.observeForever {
+            TiktokRepo().expandedUrlLiveData.observeForever {
                 if (it.isNotEmpty()){
                     changeStateLink(true)
                     currentUrl.postValue(it)
