@@ -53,9 +53,9 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun deleteTab(tabId: TabModel) {
+    fun deleteTab(tab: TabModel) {
         viewModelScope.launch {
-            database.tabDao().delete(tabId)
+            database.tabDao().delete(tab)
             // Reloads after the delete so the list and current tab match the table; if the last
             // tab was removed, initData creates a home tab.
             initData()
@@ -204,11 +204,11 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun updateTypeView(webs: FragmentTag) {
+    fun updateTypeView(tagType: FragmentTag) {
         viewModelScope.launch {
             val tb = currentTabModel.value
             if (tb != null) {
-                database.tabDao().updateType(tb.tabId, "Home", webs)
+                database.tabDao().updateType(tb.tabId, "Home", tagType)
             }
         }
     }
