@@ -65,7 +65,7 @@ class TabViewModel(application: Application) : AndroidViewModel(application) {
     fun getCurrentTab() {
         var lastTabModel: TabModel?
         viewModelScope.launch {
-            lastTabModel = database.tabDao().getItem(tabId = lastTabModelId.toString().toInt())
+            lastTabModel = database.tabDao().getItem(tabId = lastTabModelId)
             if (lastTabModel == null) {
                 // The stored lastTabModelId has no row, so the last stored tab becomes current, or
                 // a home tab is created.
