@@ -41,11 +41,11 @@ interface DownloadTaskDao {
     /**
      * The argument is compared with file_path, so it must be a path.
      */
-    @Query("DELETE FROM DownloadTask WHERE file_path = :id")
-    suspend fun deleteItem(id: String)
+    @Query("DELETE FROM DownloadTask WHERE file_path = :path")
+    suspend fun deleteItem(path: String)
 
-    @Query("DELETE FROM DownloadTask WHERE file_path = :id")
-    suspend fun deleteItemByPath(id: String)
+    @Query("DELETE FROM DownloadTask WHERE file_path = :path")
+    suspend fun deleteItemByPath(path: String)
 
     @Query("UPDATE DownloadTask SET isSuccess = :isSuccess WHERE file_path = :filePath")
     suspend fun updateSuccess(isSuccess: Boolean, filePath: String)
@@ -53,11 +53,11 @@ interface DownloadTaskDao {
     /**
      * Matches by row id. updateByPath sets the same two columns by file_path.
      */
-    @Query("UPDATE DownloadTask SET progress = :progess, isSuccess = :isSuccess WHERE id = :id")
-    suspend fun updateItem(progess: Int, id: Int, isSuccess: Boolean)
+    @Query("UPDATE DownloadTask SET progress = :progress, isSuccess = :isSuccess WHERE id = :id")
+    suspend fun updateItem(progress: Int, id: Int, isSuccess: Boolean)
 
-    @Query("UPDATE DownloadTask SET progress = :progess, isSuccess = :isSuccess WHERE file_path = :id")
-    suspend fun updateByPath(progess: Int, id: String, isSuccess: Boolean)
+    @Query("UPDATE DownloadTask SET progress = :progress, isSuccess = :isSuccess WHERE file_path = :path")
+    suspend fun updateByPath(progress: Int, path: String, isSuccess: Boolean)
 
     @Query("DELETE FROM DownloadTask")
     suspend fun deleteAllItems()

@@ -101,25 +101,25 @@ class DownloadTaskDao_Impl(private val __db: RoomDatabase) : DownloadTaskDao {
     }
   }
 
-  override suspend fun deleteItem(id: String) = execute(__preparedStmtOfDeleteItem) { it.bindString(1, id) }
+  override suspend fun deleteItem(path: String) = execute(__preparedStmtOfDeleteItem) { it.bindString(1, path) }
 
-  override suspend fun deleteItemByPath(id: String) = execute(__preparedStmtOfDeleteItemByPath) { it.bindString(1, id) }
+  override suspend fun deleteItemByPath(path: String) = execute(__preparedStmtOfDeleteItemByPath) { it.bindString(1, path) }
 
   override suspend fun updateSuccess(isSuccess: Boolean, filePath: String) = execute(__preparedStmtOfUpdateSuccess) {
     it.bindLong(1, if (isSuccess) 1L else 0L)
     it.bindString(2, filePath)
   }
 
-  override suspend fun updateItem(progess: Int, id: Int, isSuccess: Boolean) = execute(__preparedStmtOfUpdateItem) {
-    it.bindLong(1, progess.toLong())
+  override suspend fun updateItem(progress: Int, id: Int, isSuccess: Boolean) = execute(__preparedStmtOfUpdateItem) {
+    it.bindLong(1, progress.toLong())
     it.bindLong(2, if (isSuccess) 1L else 0L)
     it.bindLong(3, id.toLong())
   }
 
-  override suspend fun updateByPath(progess: Int, id: String, isSuccess: Boolean) = execute(__preparedStmtOfUpdateByPath) {
-    it.bindLong(1, progess.toLong())
+  override suspend fun updateByPath(progress: Int, path: String, isSuccess: Boolean) = execute(__preparedStmtOfUpdateByPath) {
+    it.bindLong(1, progress.toLong())
     it.bindLong(2, if (isSuccess) 1L else 0L)
-    it.bindString(3, id)
+    it.bindString(3, path)
   }
 
   override suspend fun deleteAllItems() = execute(__preparedStmtOfDeleteAllItems) {}
