@@ -14,10 +14,10 @@ import videodownloader.videosaver.video.download.databinding.BottomSheetModifyBi
  * unlock.
  */
 class BottomSheetModify(
-    var fragment: FragmentActivity? = null,
+    var hostActivity: FragmentActivity? = null,
     var modifyType: ModifyType = ModifyType.DEFAULT,
     var onModifyListener: OnModifyListener? = null
-) : BaseBottomSheet<BottomSheetModifyBinding>(fragment) {
+) : BaseBottomSheet<BottomSheetModifyBinding>(hostActivity) {
     override fun initView(
         inflater: LayoutInflater,
         container: ViewGroup?

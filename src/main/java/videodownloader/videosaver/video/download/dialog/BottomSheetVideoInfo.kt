@@ -46,8 +46,8 @@ import videodownloader.videosaver.video.download.viewmodel.getUrlType
 import videodownloader.videosaver.video.download.web.VideoSource
 
 @SuppressLint("SetTextI18n")
-class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
-    BaseBottomSheet<BottomSheetDownloadBinding>(fragment) {
+class BottomSheetVideoInfo(var hostActivity: FragmentActivity? = null) :
+    BaseBottomSheet<BottomSheetDownloadBinding>(hostActivity) {
 
     val duration: MutableLiveData<Long> = MutableLiveData(-1)
     val firstFrame: MutableLiveData<Bitmap?> = MutableLiveData(null)
@@ -177,8 +177,8 @@ class BottomSheetVideoInfo(var fragment: FragmentActivity? = null) :
                         // runs on the UI thread because this block runs in a background coroutine,
                         // through the sheet's activity: the sheet may have closed by now.
                         if (count > 3) {
-                            fragment!!.runOnUiThread {
-                                setToast(fragment!!.getString(R.string.please_wait_to_download))
+                            hostActivity!!.runOnUiThread {
+                                setToast(hostActivity!!.getString(R.string.please_wait_to_download))
                             }
                             return@launch
 
