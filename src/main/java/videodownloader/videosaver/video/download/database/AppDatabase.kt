@@ -46,10 +46,9 @@ abstract class AppDatabase : RoomDatabase() {
             // The application context is used so the single instance never holds on to an Activity
             // passed in by a caller.
             val applicationContext = context.applicationContext
-            val db = Room
+            return Room
                 .databaseBuilder(applicationContext, AppDatabase::class.java ,"VideoDownloaderASY085")
                 .build()
-            return db
         }
     }
 
