@@ -26,13 +26,13 @@ class SearchEngineActivity : BaseActivity<ActivitySearchEngineBinding>(ActivityS
         // marked and currentSelect stays null.
         currentSelect = searchEngineList.find { it.id == searchEngine }
         currentSelect?.isSelect = true
-        searchEngineAdapter = SearchEngineAdapter { p, i ->
-            currentSelect = p
+        searchEngineAdapter = SearchEngineAdapter { selected, position ->
+            currentSelect = selected
             // Resets every flag and sets only the tapped index, so exactly one engine stays
             // marked.
             searchEngineList.onEachIndexed { index, searchEngine ->
                 searchEngine.isSelect = false
-                if (index == i) searchEngine.isSelect = true
+                if (index == position) searchEngine.isSelect = true
             }
             searchEngineAdapter?.submitList(searchEngineList)
         }
