@@ -68,12 +68,12 @@ class FilesAdapter(private val listener: FileClickListener) :
           CoroutineScope(Dispatchers.Main).launch{
               val dao = database.downloadTask()
               // Thumbnails are stored under the download id as a string key.
-              val byte =  dao.getImageByPath(downloadModel.id.toString())
+              val image =  dao.getImageByPath(downloadModel.id.toString())
               if (binding.imageVidewData.tag != downloadModel.id) return@launch
               // A null or empty stored value falls back to the placeholder image.
-              if(byte!=null &&byte!="")
+              if(image!=null &&image!="")
               {
-                  binding.imageVidewData.setImageBitmap(base64ToBitmap(byte))
+                  binding.imageVidewData.setImageBitmap(base64ToBitmap(image))
               }else
               {
                   binding.imageVidewData.setImageResource(R.drawable.img_no_vid)
