@@ -27,7 +27,7 @@ interface TabDao {
     suspend fun getNextId(): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(fragmentState: TabModel)
+    suspend fun insert(tab: TabModel)
 
     /**
      * Image and LastUrl are overwritten only here. updateType leaves them unchanged.
@@ -43,6 +43,6 @@ interface TabDao {
      * changes nothing.
      */
     @Delete
-    suspend fun delete(fragmentState: TabModel)
+    suspend fun delete(tab: TabModel)
 
 }

@@ -70,10 +70,10 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     }
   }
 
-  override suspend fun insert(fragmentState: TabModel) = CoroutinesRoom.execute(__db, true) {
+  override suspend fun insert(tab: TabModel) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
-      __insertionAdapterOfTabModel.insert(fragmentState)
+      __insertionAdapterOfTabModel.insert(tab)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -113,10 +113,10 @@ class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     }
   }
 
-  override suspend fun delete(fragmentState: TabModel) = CoroutinesRoom.execute(__db, true) {
+  override suspend fun delete(tab: TabModel) = CoroutinesRoom.execute(__db, true) {
     __db.beginTransaction()
     try {
-      __deletionAdapterOfTabModel.handle(fragmentState)
+      __deletionAdapterOfTabModel.handle(tab)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
