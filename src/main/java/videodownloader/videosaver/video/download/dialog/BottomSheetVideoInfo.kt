@@ -283,19 +283,19 @@ class BottomSheetVideoInfo(var hostActivity: FragmentActivity? = null) :
      * An empty url only resets the source, model url and first frame. No name or metadata fetch
      * starts, which clear() relies on.
      */
-    fun init(url: VideoSource) {
-        urlVideo = url.url
-        videoSource = url
-        videoModel.urlVideo = url.url
+    fun init(source: VideoSource) {
+        urlVideo = source.url
+        videoSource = source
+        videoModel.urlVideo = source.url
         // The previous video's frame goes, so the sheet shows loading until this one's arrives.
         firstFrame.value = null
-        if (url.url != "") {
-            Log.d("Video_Download", "UrlVideo: ${url.url}")
+        if (source.url != "") {
+            Log.d("Video_Download", "UrlVideo: ${source.url}")
             // postValue lets the fileName observer update videoModel.fileName and the title from
             // this background work.
             CoroutineScope(Dispatchers.Main).launch {
                 withContext(Dispatchers.IO) {
-                    val name = getUrlType(url.url) + "_" + System.currentTimeMillis()
+                    val name = getUrlType(source.url) + "_" + System.currentTimeMillis()
                     Log.d("FileNames", "name: $name")
                     fileName.postValue(name)
 
@@ -303,7 +303,7 @@ class BottomSheetVideoInfo(var hostActivity: FragmentActivity? = null) :
             }
             // Callbacks may arrive off the main thread, so each one uses postValue rather than
             // setValue.
-            downloadModel.getMediaMetadata(url.url, object : DownloadViewModel.MediaMetadataCallback {
+            downloadModel.getMediaMetadata(source.url, object : DownloadViewModel.MediaMetadataCallback {
                 override fun onDurationRetrieved(duration: Long) {
                     videoModel.duration = duration
                     this@BottomSheetVideoInfo.duration.postValue(duration)
