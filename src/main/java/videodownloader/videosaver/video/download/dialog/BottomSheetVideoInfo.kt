@@ -317,7 +317,7 @@ class BottomSheetVideoInfo(var hostActivity: FragmentActivity? = null) :
 
 
                 override fun onResolution(
-                    first: Int, second: Long
+                    resolution: Int, fileSize: Long
                 ) {
                     // not used
                 }
